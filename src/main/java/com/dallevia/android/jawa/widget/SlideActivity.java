@@ -1,0 +1,16 @@
+package com.dallevia.android.jawa.widget;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Extends MainActivity, adding only a pager field and no behaviour.
+ */
+public class SlideActivity extends MainActivity 
+{
+    /**
+     * The pager widget, which handles animation and allows swiping horizontally to access previous
+     * and next wizard steps.
+     */
+    private ViewPager mPager;
+
+}

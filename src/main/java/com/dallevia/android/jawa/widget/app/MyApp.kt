@@ -1,0 +1,18 @@
+package com.dallevia.android.jawa.widget.app
+
+import android.content.Context
+import kotlin.collections.SetsKt
+
+/**
+ * A single preferences store named settings_preferences, shared by every Context.
+ */
+val Context.dataStore by SetsKt.`preferencesDataStore$default`("settings_preferences")
+
+/**
+ * Uses MyAppRoaita.appContext, so it only works once MyAppRoaita.onCreate has assigned it. Before
+ * that, the lateinit read throws.
+ */
+fun getString(resId: Int, vararg formatArgs: String): String {
+   val getString = MyAppRoaita.appContext.getString(resId, *formatArgs)
+   return getString
+}

@@ -1,0 +1,27 @@
+package com.dallevia.android.jawa.widget.app
+
+import com.google.common.collect.Hashing
+import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
+
+class SaveSettingValue(
+    private val settingsViewModel: SettingsViewModel,
+    private val value: Int,
+) : Function1<Any, Unit> {
+    /**
+     * The cast must match the key type: Boolean for the boolean keys and any Number for
+     * "app_font". Any other argument type throws ClassCastException.
+     */
+    override fun invoke(it: Any) {
+        when (value) {
+            0 -> settingsViewModel.saveSettings(Hashing.booleanKey("wuku_dislpay"), (it as Boolean))
+            1 -> settingsViewModel.saveSettings(Hashing.intKey("app_font"), (it as Number).toInt())
+            2 -> settingsViewModel.saveSettings(Hashing.intKey("app_font"), (it as Number).toInt())
+
+            3 -> settingsViewModel.saveSettings(
+                Hashing.booleanKey("block_screen_shots"),
+                (it as Boolean)
+            )
+            else -> settingsViewModel.saveSettings(Hashing.booleanKey("wuku_dislpay"), (it as Boolean))
+        }
+    }
+}

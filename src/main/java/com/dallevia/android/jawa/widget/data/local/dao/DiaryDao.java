@@ -1,0 +1,5 @@
+package com.dallevia.android.jawa.widget.data.local.dao;
+
+public interface DiaryDao
+{
+}

@@ -1,0 +1,9 @@
+package com.dallevia.android.jawa.widget.data.model
+
+/**
+ * Data class that captures user information for logged in users
+ */
+data class LoggedInUser(
+    val userId: String,
+    val displayName: String = "Jane Doe"
+)

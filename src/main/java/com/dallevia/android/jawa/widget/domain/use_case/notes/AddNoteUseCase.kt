@@ -1,0 +1,13 @@
+package com.dallevia.android.jawa.widget.domain.use_case.notes
+
+import com.dallevia.android.jawa.widget.data.repository.NoteRepositoryImpl
+import com.dallevia.android.jawa.widget.domain.model.Note
+
+// variant does not change behaviour
+class AddNoteUseCase(@JvmField val notesRepository: NoteRepositoryImpl, variant: Int) {
+
+    suspend operator fun invoke(note: Note) {
+        // Adding goes through updateNote; no separate insert call is made here.
+        notesRepository.updateNote(note)
+    }
+}

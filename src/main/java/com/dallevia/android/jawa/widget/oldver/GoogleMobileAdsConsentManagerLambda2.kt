@@ -1,0 +1,18 @@
+package com.dallevia.android.jawa.widget.oldver
+
+import androidx.webkit.WebMessageCompat
+
+/**
+ * Forwards the dismissal of the consent form to the completion listener.
+ */
+class ConsentFormDismissedForwarder(
+    val onConsentGatheringCompleteListener: GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener
+) {
+
+    /**
+     * Passes formError through unchanged, null included; the listener decides what null means.
+     */
+    fun onConsentFormDismissed(formError: WebMessageCompat?) {
+        onConsentGatheringCompleteListener.consentGatheringComplete(formError)
+    }
+}

@@ -1,0 +1,178 @@
+package com.dallevia.android.jawa.widget.oldver;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.dallevia.android.jawa.widget.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Larger widget variant that shows today's Javanese and Gregorian fields plus one field of the
+ * following day. Like widgetdayview, each broadcast rebuilds every text view.
+ */
+public class widgetpin extends AppWidgetProvider {
+    public final Kalender kal;
+    public Calendar c;
+    public int mDay;
+    public int mMonth;
+    public int mYear;
+
+    public widgetpin() {
+        this.kal = new Kalender();
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Log.i("KalenderLama", "ketika menerima called with " + intent.getAction());
+        // The fields are refreshed before any branch runs, because onUpdate, reached through
+        // super.onReceive below, reads them instead of the clock.
+        this.c = Calendar.getInstance();
+        this.mYear = this.c.get(Calendar.YEAR);
+        this.mMonth = this.c.get(Calendar.MONTH);
+        this.mDay = this.c.get(Calendar.DATE);
+        if (new SimpleDateFormat("hh").equals("18"))
+            this.mDay = (1 + this.c.get(Calendar.DATE));
+        int mDayOfWeek = this.c.get(Calendar.DAY_OF_WEEK);
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
+        int mYear = this.mYear;
+        int mMonth = this.mMonth;
+        int mDay = this.mDay;
+        Kalender mKalender = this.kal;
+        String[] mKalendar = mKalender.MasehiToJawa(mYear, mMonth, mDay);
+        mKalender = this.kal;
+        // The next day is mDay + 1 within the same month and year. On 30 April this asks for day
+        // 31 of month 3 (zero-based).
+        int nextDay = this.mDay;
+        nextDay += 1;
+        mYear = this.mYear;
+        mMonth = this.mMonth;
+        String[] mKalendarNext = mKalender.MasehiToJawa(mYear, mMonth, nextDay);
+        // kalder12 and kalder15 show the same index (5), for today and for the next day.
+        mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+        mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+        // This single-space form never stays on screen. Every branch below sets kalder1a again
+        // with two spaces.
+        mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + " " + mKalendar[4]);
+        mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+        mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
+        mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+        mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+        mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+        mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+        // substring(2, 4) keeps the third and fourth characters, so "2024" becomes "24". A value
+        // shorter than four characters throws StringIndexOutOfBoundsException.
+        mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+        // Each branch re-applies the texts set above. A new field therefore has to be set in the
+        // shared block and in all four branches to stay consistent. The broadcast must carry an
+        // action, since equals is called on it.
+        if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY")) {
+            intent.getExtras().getString("INTENT_EXTRA_WIDGET TEXT");
+            mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+            mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+            mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
+            mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+            mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
+            mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+            mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+            mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+            mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+            mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+        } else {
+            if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")) {
+                new SimpleDateFormat("hh:mm:ss");
+                mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+                mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+                mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
+                mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
+                mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+                mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+                mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+                mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+            } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
+                new SimpleDateFormat("hh:mm:ss");
+                mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+                mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+                mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
+                mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[9]);
+                mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+                mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+                mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+                mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+            } else {
+                // For update broadcasts, super.onReceive runs onUpdate, which pushes its own views
+                // first. The update at the end of this method then replaces them.
+                super.onReceive(context, intent);
+                mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+                mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+                mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
+                mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
+                mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+                mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+                mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+                mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+                mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+            }
+        }
+        // Updating by ComponentName applies these views to every placed instance of widgetpin.
+        ComponentName mComponentName = new ComponentName(context, widgetpin.class);
+        AppWidgetManager.getInstance(context).updateAppWidget(mComponentName, mRemoteViews);
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+        Log.i("KalenderLama", "Onupdate called for " + this);
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
+        // The action must match the string onReceive compares, so a tap on the icon lands in the
+        // FROM_WIDGET branch.
+        Intent mIntent = new Intent(context, widgetpin.class);
+        mIntent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
+        new RemoteViews(context.getPackageName(), R.layout.widget1);
+        // These fields hold what onReceive set just before calling super.onReceive. They are not
+        // read from the clock here.
+        int mYear = this.mYear;
+        int mMonth = this.mMonth;
+        int mDay = this.mDay;
+        Kalender mKalender = this.kal;
+        String[] mKalendar = mKalender.MasehiToJawa(mYear, mMonth, mDay);
+        mKalender = this.kal;
+        int nextDay = this.mDay;
+        nextDay += 1;
+        mYear = this.mYear;
+        mMonth = this.mMonth;
+        String[] mKalendarNext = mKalender.MasehiToJawa(mYear, mMonth, nextDay);
+        mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
+        mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
+        mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
+        mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
+        mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
+        mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
+        mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
+        mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
+        mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
+        mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
+        new SimpleDateFormat("hh:mm:ss");
+        mIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
+        // This broadcast goes back to this provider, so tapping the icon runs onReceive again and
+        // refreshes the date.
+        mRemoteViews.setOnClickPendingIntent(R.id.icon, PendingIntent.getBroadcast(context, 0, mIntent, 67108864));
+        Intent mIntentAc = new Intent(context, oldcalActivity.class);
+        // Tapping the widget root opens oldcalActivity instead of refreshing.
+        mRemoteViews.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0, mIntentAc, 67108864));
+        ComponentName mComponentName = new ComponentName(context, widgetpin.class);
+        AppWidgetManager.getInstance(context).updateAppWidget(mComponentName, mRemoteViews);
+    }
+}

@@ -1,0 +1,51 @@
+package com.dallevia.android.jawa.widget.presentation.main
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
+
+fun SettingsItemContent(viewModel:SettingsViewModel, context : Context): @Composable LazyItemScope.() -> Unit {
+        return {
+            // This value is both the stored default and the initial state, so the item shows false
+            // until the store emits.
+            val defaultValue = false
+            val isDarkModeState =
+                viewModel.getSettingsUseCase(
+                    booleanPreferencesKey("ui_dislpay"),
+                    defaultValue
+                ).collectAsState(defaultValue)
+            val thisModel = viewModel
+            UImodeSettingsItem(isDarkModeState.value) {
+                // Saves the inverse of the shown value. A non-Activity context skips the restart,
+                // so the new mode is not applied right away.
+                thisModel.saveSettings(
+                    booleanPreferencesKey("ui_dislpay"),
+                    !isDarkModeState.value
+                )
+                (context as? Activity)?.recreate()
+            }
+        }
+}
+
+fun StartAppSettingsItemContent(viewModel:SettingsViewModel, context : Context): @Composable LazyItemScope.() -> Unit {
+        return {
+            // Read through .value at composition, so the click handler uses the value from the
+            // latest recomposition.
+            val isStartAppDisplay =
+                viewModel.getSettingsUseCase(booleanPreferencesKey("startapp_dislpay"), false)
+                    .collectAsState(false).value
+            SaveSettingsApp(isStartAppDisplay,  {
+                viewModel.saveSettings(
+                    booleanPreferencesKey("startapp_dislpay"),
+                    !isStartAppDisplay
+                )
+                (context as? Activity)?.recreate()
+            })
+        }
+}
