@@ -1,12 +1,12 @@
 package com.dallevia.android.jawa.widget.app
 
 import android.content.Context
-import kotlin.collections.SetsKt
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * A single preferences store named settings_preferences, shared by every Context.
  */
-val Context.dataStore by SetsKt.`preferencesDataStore$default`("settings_preferences")
+val Context.dataStore by preferencesDataStore("settings_preferences")
 
 /**
  * Uses MyAppRoaita.appContext, so it only works once MyAppRoaita.onCreate has assigned it. Before

@@ -1,5 +1,6 @@
 package com.dallevia.android.jawa.widget.presentation.main
 
+import android.app.Activity
 import android.os.Bundle
 
 import androidx.activity.ComponentActivity
@@ -9,14 +10,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
-import coil.util._Requests
-
 import com.google.android.gms.ads.MobileAds
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * Public so StartUpScreenLoader can read it from this activity.
      */
@@ -27,7 +26,7 @@ class MainActivity : ComponentActivity() {
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(this) { }
         // Set before setContent, so it is in place before the first composition runs.
-        _Requests.activity = this
+        MainActivity.activity = this
         setContent {
             val startUpScreenSettings = remember {
                 mutableStateOf(0)
@@ -47,5 +46,10 @@ class MainActivity : ComponentActivity() {
                 ScreenshotFlagUpdater(blockScreenshots, this@MainActivity).update()
             }
         }
+    }
+
+    companion object {
+        /** The running main screen, finished when the settings switch to the other view. */
+        var activity: Activity? = null
     }
 }
