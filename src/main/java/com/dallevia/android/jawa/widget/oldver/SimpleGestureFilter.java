@@ -7,11 +7,14 @@ import android.view.MotionEvent;
 public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureListener
 {
 	/**
-	 * Has no methods. onFling casts the listener to oldcalActivity, so with any other
-	 * implementation swipes do nothing.
+	 * Told of each swipe (SWIPE_UP, SWIPE_DOWN, SWIPE_LEFT, SWIPE_RIGHT) and double tap.
 	 */
 	public interface SimpleGestureListener {
+		void onSwipe(int direction);
+		void onDoubleTap();
 	}
+
+	public final static int SWIPE_UP = 1, SWIPE_DOWN = 2, SWIPE_LEFT = 3, SWIPE_RIGHT = 4;
 
 	// 2 = dynamic mode
 	public final int mode = 2;
@@ -30,9 +33,29 @@ public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureLi
 		this.listener = sgl;
 	}
 
+	/** Feeds the event to the detector and adjusts its action by the mode, as oldcalActivity does. */
+	public void onTouchEvent(MotionEvent event)
+	{
+		if (!this.running)
+			return;
+		boolean result = this.detector.onTouchEvent(event);
+		if (this.mode == 1)
+			event.setAction(MotionEvent.ACTION_CANCEL);
+		else if (this.mode == 2) {
+			if (event.getAction() == -13)
+				event.setAction(MotionEvent.ACTION_UP);
+			else if (result)
+				event.setAction(MotionEvent.ACTION_CANCEL);
+			else if (this.tapIndicator) {
+				event.setAction(MotionEvent.ACTION_DOWN);
+				this.tapIndicator = false;
+			}
+		}
+	}
+
 	@Override
 	public boolean onDoubleTap(MotionEvent arg) {
-
+		this.listener.onDoubleTap();
 		return true;
 	}
 
@@ -66,29 +89,22 @@ public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureLi
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
 	{
 		// Distances are in pixels and velocity in pixels per second. A fling 150 px left at 300
-		// px/s with 40 px vertical drift calls onSwipe(3).
+		// px/s with 40 px vertical drift calls onSwipe(3); the same upwards calls onSwipe(1).
 		final int SWIPE_MAX_OFF_PATH = 250;
 		final int SWIPE_THRESHOLD_VELOCITY = 200;
 		final int SWIPE_MIN_DISTANCE = 120;
-		// Any exception, such as a null e1 or a failed cast, is absorbed, and the fling reports
-		// false.
+		// Any exception, such as a null e1, is absorbed, and the fling reports false.
 		try {
 
 			float diffAbs = Math.abs(e1.getY() - e2.getY());
 			float diff = e1.getX() - e2.getX();
 
-			if (diffAbs > SWIPE_MAX_OFF_PATH)
-				return false;
-
-			// Left swipe
-			if(diff > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
-				((oldcalActivity) this.listener).onSwipe(3);
-				// Right swipe
-			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
-				((oldcalActivity) this.listener).onSwipe(4);
-			else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
-
-			}
+			// Horizontal swipe: left or right
+			if (diffAbs <= SWIPE_MAX_OFF_PATH && Math.abs(diff) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
+				this.listener.onSwipe(diff > 0 ? SWIPE_LEFT : SWIPE_RIGHT);
+			// Vertical swipe: up or down
+			else if (Math.abs(diff) <= SWIPE_MAX_OFF_PATH && diffAbs > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)
+				this.listener.onSwipe(e1.getY() > e2.getY() ? SWIPE_UP : SWIPE_DOWN);
 
 		}
 		catch (Exception e) {

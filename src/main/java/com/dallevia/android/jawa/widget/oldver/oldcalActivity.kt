@@ -1278,6 +1278,8 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         }
     }
 
+    override fun onDoubleTap() {}
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.main_menu, menu)
         return true
