@@ -1,6 +1,11 @@
 package com.dallevia.android.jawa.widget.domain.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+@Entity(tableName = "alarms")
 public final class Alarm {
+    @PrimaryKey
     public final int id;
     public final long time;
 
