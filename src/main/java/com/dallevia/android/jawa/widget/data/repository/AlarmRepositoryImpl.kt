@@ -1,6 +1,6 @@
 package com.dallevia.android.jawa.widget.data.repository
 
-import com.dallevia.android.jawa.widget.data.local.dao.AlarmDao_Impl
+import com.dallevia.android.jawa.widget.data.local.dao.AlarmDao
 import com.dallevia.android.jawa.widget.domain.model.Alarm
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * without blocking it.
  */
 class AlarmRepositoryImpl(
-    val alarmDao: AlarmDao_Impl
+    val alarmDao: AlarmDao
 ) {
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 

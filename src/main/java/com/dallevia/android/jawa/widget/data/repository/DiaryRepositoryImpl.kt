@@ -4,6 +4,7 @@ import com.dallevia.android.jawa.widget.data.local.dao.DiaryDao
 import com.dallevia.android.jawa.widget.domain.model.DiaryEntry
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,6 +14,11 @@ class DiaryRepositoryImpl(
     val diaryDao: DiaryDao,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
+
+    /**
+     * All entries; emits again whenever the diary table changes.
+     */
+    fun getDiaryEntriesFlow(): Flow<List<DiaryEntry>> = diaryDao.getAllEntries()
 
     /**
      * Inserts a single entry.

@@ -1,7 +1,40 @@
 package com.dallevia.android.jawa.widget.data.local.dao;
 
-/**
- * Declares no methods, so it adds no queries by itself.
- */
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.dallevia.android.jawa.widget.domain.model.Note;
+import com.dallevia.android.jawa.widget.domain.model.NoteFolder;
+
+import java.util.List;
+
+@Dao
 public interface NoteDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertNote(Note note);
+
+    @Delete
+    void deleteNote(Note note);
+
+    @Update
+    void updateNote(Note note);
+
+    @Query("SELECT * FROM notes WHERE id = :id")
+    Note getNoteById(int id);
+
+    @Query("SELECT * FROM notes WHERE title LIKE '%' || :query || '%' OR content LIKE '%' || :query || '%'")
+    List<Note> searchNotes(String query);
+
+    @Insert
+    void insertFolder(NoteFolder folder);
+
+    @Update
+    void updateFolder(NoteFolder folder);
+
+    @Delete
+    void deleteFolder(NoteFolder folder);
 }

@@ -7,7 +7,7 @@ import com.dallevia.android.jawa.widget.domain.model.Note
 class AddNoteUseCase(@JvmField val notesRepository: NoteRepositoryImpl, variant: Int) {
 
     suspend operator fun invoke(note: Note) {
-        // Adding goes through updateNote; no separate insert call is made here.
-        notesRepository.updateNote(note)
+        // The insert replaces a note with the same id, so this adds and edits.
+        notesRepository.addNote(note)
     }
 }

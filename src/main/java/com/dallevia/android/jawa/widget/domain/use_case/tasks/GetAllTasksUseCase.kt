@@ -1,13 +1,12 @@
 package com.dallevia.android.jawa.widget.domain.use_case.tasks
 
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-
-import com.dallevia.android.jawa.widget.data.local.dao.TaskDao_Impl
-import com.dallevia.android.jawa.widget.data.local.dao.TasksQueryCallable
 import com.dallevia.android.jawa.widget.data.repository.TaskRepositoryImpl
-import com.dallevia.android.jawa.widget.domain.use_case.notes.TaskFlowMap
+import com.dallevia.android.jawa.widget.domain.model.Task
 import com.dallevia.android.jawa.widget.util.settings.Order
+import com.dallevia.android.jawa.widget.util.settings.OrderBy
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class GetAllTasksUseCase(
     val tasksRepository: TaskRepositoryImpl,
@@ -15,17 +14,18 @@ class GetAllTasksUseCase(
     variant: Int
 ) {
 
-    operator fun invoke(order: Order): TaskFlowMap {
-        // Throws ClassCastException unless the dao is TaskDao_Impl, whose __db the flow needs.
-        val taskDao = tasksRepository.taskDao as TaskDao_Impl
-        // No bind arguments, so the count is 0.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM tasks", 0)
-        // Must name every table the query reads, or changes go unnoticed.
-        val tableNames = arrayOf("tasks")
-        val callable = TasksQueryCallable(taskDao, query, 0)
-        // Re-emits the query result whenever the tasks table changes.
-        val flow = CoroutinesRoom.createFlow(taskDao.__db, tableNames, callable)
-        return TaskFlowMap(flow, order, 4)
+    operator fun invoke(order: Order): Flow<List<Task>> {
+        // Re-emits the sorted list whenever the tasks table changes.
+        return tasksRepository.getTasks().map { tasks ->
+            val sorted = when (order.by) {
+                OrderBy.TITLE -> tasks.sortedBy { it.title.lowercase() }
+                OrderBy.DATE_CREATED -> tasks.sortedBy { it.createdDate }
+                OrderBy.DATE_UPDATED -> tasks.sortedBy { it.updatedDate }
+                OrderBy.PRIORITY -> tasks.sortedBy { it.priority }
+                OrderBy.DUE_DATE -> tasks.sortedBy { it.dueDate }
+            }
+            if (order.descending) sorted.reversed() else sorted
+        }
     }
 
 }
