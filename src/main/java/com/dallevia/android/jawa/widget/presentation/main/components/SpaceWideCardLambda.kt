@@ -43,6 +43,7 @@ data class SpaceWideCardLambda(
                 // this@Column passes the outer Column's scope so the image can align to its end.
                 // The trailing (this) is the item scope.
                 item { SpaceRegularCardImage(this@Column, title, image)(this) }
+                item { Text(text = title, style = MaterialTheme.typography.h6) }
             }
         }
     }

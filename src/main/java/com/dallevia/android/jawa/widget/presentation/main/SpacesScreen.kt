@@ -1,0 +1,55 @@
+package com.dallevia.android.jawa.widget.presentation.main
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardContent
+import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
+
+/**
+ * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
+ * notes_screen, diary_screen, bookmarks_screen) are not in the nav host yet, so each card does
+ * nothing until its screen is added; it then navigates there with navController.
+ */
+@Composable
+fun SpacesScreen(navController: NavHostController) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(bottom = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        TabTitle(R.string.spaces)
+        // The wide card's title is white, so its card is dark.
+        Card(
+            Modifier.padding(horizontal = 16.dp),
+            colors = CardDefaults.cardColors(containerColor = Color(0xFF283593))
+        ) {
+            SpaceWideCardContent(onClick = {}, title = stringResource(R.string.calendar))()
+        }
+        val spaces = listOf(
+            R.string.tasks to R.drawable.tasks_img, R.string.notes to R.drawable.notes_img,
+            R.string.diary to R.drawable.diary_img, R.string.bookmarks to R.drawable.bookmarks_img
+        )
+        for (row in spaces.chunked(2)) {
+            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                for ((title, image) in row) {
+                    Card(Modifier.weight(1f)) {
+                        SpaceWideCardLambda(onClick = {}, image = image, title = stringResource(title))()
+                    }
+                }
+            }
+        }
+    }
+}
