@@ -20,14 +20,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.MediaStore;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -63,14 +63,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.dallevia.android.jawa.widget.hijri.DateTotalDay;
+import com.dallevia.android.jawa.widget.oldver.SimpleGestureFilter;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
-
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 
 public class DetailActivity extends AppCompatActivity implements SimpleGestureFilter.SimpleGestureListener, RewardedVideoAdListener {
     private int mrh = 0;
@@ -188,6 +186,8 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
     private static final int SELECT_PICTURE = 1;
     public static final int STORAGE_PERMISSION = 100;
     private static final int PERMISSION_REQUEST_CODE = 100;
+    // From API 33 a picked image is read by its path only with READ_MEDIA_IMAGES; READ_EXTERNAL_STORAGE is no longer granted there.
+    private static final String READ_EXTERNAL_STORAGE = Build.VERSION.SDK_INT >= 33 ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE;
     private CollapsingToolbarLayout collapsingToolbar;
     private RewardedVideoAd mRewardedVideoAd;
     @Override
@@ -804,7 +804,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 return true;
             case R.id.mainMenuswift:
                 try {
-                    ourClass = Class.forName("com.dallevia.android.jawa.widget.swift");
+                    ourClass = Class.forName("com.dallevia.android.jawa.widget.presentation.main.MainActivity");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
@@ -1027,10 +1027,10 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         return total_day;
     }
     private void saveNameData(String key, int nilai) {
-        SavedData.getSavedInt(key, nilai);
+        SavedData.SavedInt(key, nilai);
     }
     private void saveStringData(String key, String nilai) {
-        SavedData.getSavedString(key, nilai);
+        SavedData.SavedString(key, nilai);
     }
     // the call back received when the user "sets" the date in the dialog
     private DatePickerDialog.OnDateSetListener mDateSetListener = new
@@ -1233,7 +1233,6 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             yMati = mYear+1;
         }
         String today = mDay+"/"+mMonth+"/"+yMati;
-        DateTotalDay.getDaysBetweenDates(tanggalMati, today);
 
         String tglm = "";
         String wuku = "";

@@ -1,7 +1,5 @@
 package com.dallevia.android.jawa.widget;
 
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-
 import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
@@ -27,10 +25,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.provider.MediaStore;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -57,6 +55,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.Toolbar;
+import com.dallevia.android.jawa.widget.oldver.SimpleGestureFilter;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -650,6 +649,8 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 		}
 	}
 	private static final int PERMISSION_REQUEST_CODE = 0;
+	// From API 33 a picked image is read by its path only with READ_MEDIA_IMAGES; READ_EXTERNAL_STORAGE is no longer granted there.
+	private static final String READ_EXTERNAL_STORAGE = Build.VERSION.SDK_INT >= 33 ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE;
 
 	 private boolean checkPermission() {
         int result = ContextCompat.checkSelfPermission(KalenderLama.this, READ_EXTERNAL_STORAGE);
@@ -998,7 +999,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 					showjawa.setText("TGL");
 				} else {
 					showHij = 1;
-					saveNameData("showHij", 0);
+					saveNameData("showHij", 1);
 					updateDisplay(mYear, mMonth, mDay, viewmode);
 					showjawa.setText("Hijri");
 				}
@@ -1632,16 +1633,17 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	/**
 	 * Extras take no part in Intent matching. With the same action and request code 0,
 	 * getBroadcast returns the PendingIntent already registered, which lets stopAlarm cancel the
-	 * alarm even after the shown date has changed. With flags 0 an existing PendingIntent keeps
-	 * its old extras.
+	 * alarm even after the shown date has changed. FLAG_UPDATE_CURRENT gives it the current
+	 * extras. The intent names the widget provider, since a manifest receiver gets no implicit
+	 * broadcast.
 	 */
 	private PendingIntent getPendingIntentForAlarm() {
-		Intent mIntent = new Intent("ACTION_WIDGET_UPDATE_FROM_ALARM");
+		Intent mIntent = new Intent("ACTION_WIDGET_UPDATE_FROM_ALARM").setClass(this, SampleWidgetProvider4_1.class);
 		String[] jawa = kal3.MasehiToJawa(mYear, mMonth, mDay);
 		String widgetText = jawa[0] + " " + jawa[4] + ", " + jawa[5] + " "
 				+ jawa[6] + " " + jawa[7];
 		mIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", widgetText + "\n");
-		return PendingIntent.getBroadcast(this, 0, mIntent, 0);
+		return PendingIntent.getBroadcast(this, 0, mIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	public void stopAlarm() {
@@ -1756,7 +1758,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 			return true;
 		case R.id.mainMenuswift:
-			String namafile3 = "com.dallevia.android.jawa.widget.swift";
+			String namafile3 = "com.dallevia.android.jawa.widget.presentation.main.MainActivity";
 
 			Class ourClass3;
 			try {
@@ -1777,7 +1779,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	}
 
 	private void sendTextToWidget(Context mContext) {
-		Intent mIntent = new Intent("ACTION_WIDGET_UPDATE_FROM_ACTIVITY");
+		Intent mIntent = new Intent("ACTION_WIDGET_UPDATE_FROM_ACTIVITY").setClass(mContext, SampleWidgetProvider4_1.class);
 		// hh is the 12-hour clock with no AM/PM marker, so 14:05:09 is sent as 02:05:09.
 		SimpleDateFormat mDateFormat = new SimpleDateFormat("hh:mm:ss");
 		mIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "sample di klik pada "

@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.Snackbar;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.dallevia.android.jawa.widget.oldver.SimpleGestureFilter;
 
 public class MainActivity extends AppCompatActivity 
 implements SimpleGestureFilter.SimpleGestureListener {
@@ -60,7 +61,7 @@ implements SimpleGestureFilter.SimpleGestureListener {
         { 
             onclikSwipeView(); 
         }
-        if (mode == "") 
+        if ("".equals(mode)) 
         { Toast.makeText(getApplicationContext(),"Silahkan pilih Tema Tampilan",Toast.LENGTH_LONG).show(); 
         }         
 
@@ -100,7 +101,7 @@ isChecked = ((CheckBox)findViewById(R.id.selectCheckbox)).isChecked();
         new StringBuffer().append("Permanen is ").append(this.isChecked).toString();
         Class cl;
         try {
-            cl = Class.forName("com.dallevia.android.jawa.widget.swift");
+            cl = Class.forName("com.dallevia.android.jawa.widget.presentation.main.MainActivity");
             
             } catch (ClassNotFoundException e) { 
                 throw new NoClassDefFoundError(e.getMessage()); }
@@ -171,7 +172,7 @@ Class cl;
     { Class cl; 
         
         try 
-        { cl = Class.forName("com.dallevia.android.jawa.widget.swift"); 
+        { cl = Class.forName("com.dallevia.android.jawa.widget.presentation.main.MainActivity"); 
         } 
         catch 
             (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); 

@@ -93,7 +93,7 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
    	intent.putExtra("INTENT_EXTRA_WIDGET TEXT","IconRed");
    	// The broadcast and the activity PendingIntent below both use request code 0, but they are of
    	// different kinds, so neither replaces the other.
-   	views.setOnClickPendingIntent(R.id.icon,PendingIntent.getBroadcast(context,0,intent,0)); 
+   	views.setOnClickPendingIntent(R.id.icon,PendingIntent.getBroadcast(context,0,intent,PendingIntent.FLAG_IMMUTABLE)); 
    
 	   	Intent intent1=null;
 	   	
@@ -108,7 +108,7 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
 	   		}
    		
    		// Tapping anywhere on the widget root opens DetailActivity.
-   		views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context,0,intent1,0));
+   		views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context,0,intent1,PendingIntent.FLAG_IMMUTABLE));
    
 		ComponentName componentName=null;
 		
@@ -204,8 +204,11 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
 	throw new NoClassDefFoundError(missingClassName);
 	}
 		
+   	// Always sent last, so these views are the ones that stay on screen after every broadcast;
+   	// they carry onUpdate's click intents too, or taps on the widget would be lost.
+   	views.setOnClickPendingIntent(R.id.icon,PendingIntent.getBroadcast(context,0,new Intent(context,SampleWidgetProvider4_1.class).setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET"),PendingIntent.FLAG_IMMUTABLE));
+   	views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context,0,new Intent(context,DetailActivity.class),PendingIntent.FLAG_IMMUTABLE));
    	AppWidgetManager manager=AppWidgetManager.getInstance(context);
-   	// Always sent last, so these views are the ones that stay on screen after every broadcast.
    	manager.updateAppWidget(componentName, views);
   }
 

@@ -1,6 +1,6 @@
 package com.dallevia.android.jawa.widget;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Extends MainActivity, adding only a pager field and no behaviour.
