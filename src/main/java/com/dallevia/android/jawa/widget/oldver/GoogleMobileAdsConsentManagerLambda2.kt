@@ -1,6 +1,6 @@
 package com.dallevia.android.jawa.widget.oldver
 
-import androidx.webkit.WebMessageCompat
+import com.google.android.ump.FormError
 
 /**
  * Forwards the dismissal of the consent form to the completion listener.
@@ -12,7 +12,7 @@ class ConsentFormDismissedForwarder(
     /**
      * Passes formError through unchanged, null included; the listener decides what null means.
      */
-    fun onConsentFormDismissed(formError: WebMessageCompat?) {
+    fun onConsentFormDismissed(formError: FormError?) {
         onConsentGatheringCompleteListener.consentGatheringComplete(formError)
     }
 }

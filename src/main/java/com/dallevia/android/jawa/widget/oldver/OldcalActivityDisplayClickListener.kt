@@ -2,6 +2,7 @@ package com.dallevia.android.jawa.widget.oldver
 
 import android.view.View
 import android.widget.TextView
+import com.dallevia.android.jawa.widget.Kalender
 import com.dallevia.android.jawa.widget.R
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -68,7 +69,7 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
             activity.collapsingToolbar?.title="Hari : ${JawaDate[0]} ${JawaDate[4]}"
             // toolbar must be set before any cell is clicked, or !! throws.
             activity.toolbar!!.title="Hari : ${JawaDate[0]} ${JawaDate[4]}"
-            activity.mDateDisplay?.text = "${JawaDate[0]} ${JawaDate[4]}\n" +
+            activity.mDateDisplay?.setText("${JawaDate[0]} ${JawaDate[4]}\n" +
                     "${""}" +
                     "${JawaDate[2]} " +
                     "${JawaDate[1]} " +
@@ -76,7 +77,7 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
                     "\n${JawaDate[5]} " +
                     "${JawaDate[6]} " +
                     "${JawaDate[7]} H " +
-                    activity.wukuneptu
+                    activity.wukuneptu)
             activity.DateView?.setTextSize(15F)
         }
     }

@@ -1,6 +1,6 @@
 package com.dallevia.android.jawa.widget.oldver
 
-import com.google.ads.mediation.zzd
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -15,7 +15,11 @@ class OldcalActivityLoadCallback(private val activity: oldcalActivity, private v
             0 -> {
                 activity.mInterstitialAd = interstitialAd
                 interstitialAd.setFullScreenContentCallback(
-                    zzd(activity, 1)
+                    object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            activity.mInterstitialAd = null
+                        }
+                    }
                 )
             }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;
@@ -24,13 +25,13 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
      * case-insensitively, while day strings must match exactly.
      */
     public static void TanggalPenting(String[] Data ,StringBuilder mes) {
-        if (Data[5].equals("1")) {mes.append("Awal bulan "+Data[6]);}
+        if (Data[5].equals("01")) {mes.append("Awal bulan "+Data[6]);}
         if (Data[6].equalsIgnoreCase("Rejeb") && Data[5].equals("27")) {mes.append(Data[2]+" "+Data[1]+" : Israa' Mi'raj");}
         if (Data[6].equalsIgnoreCase("RabiulAwal") && Data[5].equals("12")) {mes.append(Data[2]+" "+Data[1]+" : Kelahiran Nabi Muhammad SAW");}
         if (Data[6].equalsIgnoreCase("Pasa") && Data[5].equals("17")) {mes.append(Data[2]+" "+Data[1]+" : Nuzulul Qur'an");}
         if (Data[6].equalsIgnoreCase("Pasa") && Data[5].equals("21")) {mes.append(Data[2]+" "+Data[1]+" : Awal Lailatul Qadar");}
         if (Data[6].equalsIgnoreCase("Besar") && Data[5].equals("10")) {mes.append(Data[2]+" "+Data[1]+" : Idhul Adha");}
-        if (Data[6].equalsIgnoreCase("Sawal") && Data[5].equals("1")) {mes.append(Data[2]+" "+Data[1]+" : Idhul Fitri");}
+        if (Data[6].equalsIgnoreCase("Sawal") && Data[5].equals("01")) {mes.append(Data[2]+" "+Data[1]+" : Idhul Fitri");}
     }
 
     /**
@@ -139,18 +140,18 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         }
         else
         {
-            // For system widget broadcasts this runs onUpdate first, so the updateAppWidget call
-            // at the end of this method is the last one applied.
+            // For system widget broadcasts this runs onUpdate first, so the update at the end of
+            // this method is applied on top of it.
             super.onReceive(context,intent);
             rv.setTextViewText(R.id.widgetbanner, data[0]+ "  "+data[4]);
         }
 
 
-        // Updates every placed instance of this provider with the same view, not each widget id
-        // separately.
+        // Merges these texts into every placed instance of this provider, so the taps set in
+        // onUpdate stay.
         ComponentName thisWidget = new ComponentName(context, SampleWidgetProvider2_2.class);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        appWidgetManager.updateAppWidget(thisWidget, rv);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), rv);
     }
 
     @Override

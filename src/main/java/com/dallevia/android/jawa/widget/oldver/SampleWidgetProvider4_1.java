@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;
@@ -82,12 +83,12 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
         else
         {
             // System widget broadcasts reach onUpdate through here, before the final
-            // updateAppWidget below replaces the whole view.
+            // update below merges the texts into its view.
             super.onReceive(context,intent);
         }
         ComponentName thisWidget = new ComponentName(context, SampleWidgetProvider4_1.class);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        appWidgetManager.updateAppWidget(thisWidget, rv);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), rv);
     }
 
     @Override

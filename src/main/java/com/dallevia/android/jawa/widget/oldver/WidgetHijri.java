@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;
@@ -159,16 +160,17 @@ public class WidgetHijri extends AppWidgetProvider {
              views.setViewPadding(R.id.icon, 1, 1, 1, 1);
             views.setTextViewText(R.id.widgetbanner, todayHijriDate[0] + "  " + todayHijriDate[4]);
         } else {
-            // Lets AppWidgetProvider dispatch system broadcasts, which can call onUpdate. Whatever
-            // onUpdate pushed is then replaced by the push at the end of this method.
+            // Lets AppWidgetProvider dispatch system broadcasts, which can call onUpdate. The push
+            // at the end of this method then merges its texts into what onUpdate pushed.
             super.onReceive(context, intent);
 
             views.setTextViewText(R.id.widgetbanner, todayHijriDate[0] + "  " + todayHijriDate[4]);
         }
 
         ComponentName cn = new ComponentName(context, WidgetHijri.class);
-        // Sends one RemoteViews to every placed instance of this provider.
-        AppWidgetManager.getInstance(context).updateAppWidget(cn, views);
+        // Merges one RemoteViews into every placed instance of this provider, keeping its taps.
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(cn), views);
     }
 
 
@@ -215,7 +217,7 @@ public class WidgetHijri extends AppWidgetProvider {
         // Android 12 and later require a mutability flag here. Immutable means the sender cannot
         // fill in extras when it fires.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent pendingActIntent = PendingIntent.getActivity (context, 0, new Intent (context, WidgetHijri.class), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingActIntent = PendingIntent.getActivity (context, 0, new Intent (context, oldcalActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
         // Tapping the icon sends ACTION_WIDGET_UPDATE_FROM_WIDGET back to this provider. Tapping
         // the rest of the widget uses the activity intent.
@@ -227,13 +229,13 @@ public class WidgetHijri extends AppWidgetProvider {
         AppWidgetManager.getInstance(context).updateAppWidget(cn, views);
     }
     /**
-     * Appends notes for notable Hijri dates to the given builder. Index 5 is the day, compared
-     * without zero padding, and index 6 is the month name, compared case-insensitively. Several
-     * matches are joined with no separator, e.g. day "1" of Sawal appends both the month-start
-     * note and Idhul Fitri.
+     * Appends notes for notable Hijri dates to the given builder. Index 5 is the day, a two-digit
+     * string, and index 6 is the month name, compared case-insensitively. Several matches are
+     * joined with no separator, e.g. day "01" of Sawal appends both the month-start note and Idhul
+     * Fitri.
      */
     public static void TanggalPenting(String[] mtgHijri, StringBuilder TanggalPenting) {
-        if (mtgHijri[5].equals("1")) {
+        if (mtgHijri[5].equals("01")) {
             TanggalPenting.append("Awal bulan "+mtgHijri[6]);
         }
         if (mtgHijri[6].equalsIgnoreCase("Rejeb") && mtgHijri[5].equals("27")) {
@@ -251,7 +253,7 @@ public class WidgetHijri extends AppWidgetProvider {
         if (mtgHijri[6].equalsIgnoreCase("Besar") && mtgHijri[5].equals("10")) {
             TanggalPenting.append(mtgHijri[2]).append(" ").append(mtgHijri[1]).append(" : Idhul Adha");
         }
-        if (mtgHijri[6].equalsIgnoreCase("Sawal") && mtgHijri[5].equals("1")) {
+        if (mtgHijri[6].equalsIgnoreCase("Sawal") && mtgHijri[5].equals("01")) {
             TanggalPenting.append(mtgHijri[2]).append(" ").append(mtgHijri[1]).append(" : Idhul Fitri");
         }
     }

@@ -26,6 +26,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -36,7 +37,6 @@ import android.widget.TableRow
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertController.CheckedItemAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -53,6 +53,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.snackbar.Snackbar
+import com.dallevia.android.jawa.widget.Kalender
 import com.dallevia.android.jawa.widget.R
 
 import java.io.File
@@ -295,11 +296,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                 val adRequest = AdRequest.Builder().build()
 
                 InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
-                    object : InterstitialAdLoadCallback() {
-                        override fun onAdLoaded(inter: InterstitialAd) {
-                            mInterstitialAd = inter
-                        }
-                    })
+                    OldcalActivityLoadCallback(this, 0))
                 // Only a load is started here. The ad arrives through the callback and is shown on
                 // a later trigger.
                 Log.d("TAG", "The interstitial ad wasn't ready yet.")
@@ -388,11 +385,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         val adRequest = AdRequest.Builder().build()
 
         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
-            object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(inter: InterstitialAd) {
-                    mInterstitialAd = inter
-                }
-            })
+            OldcalActivityLoadCallback(this, 0))
 
         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
@@ -407,8 +400,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
 
         googleMobileAdsConsentManager =
             GoogleMobileAdsConsentManager.getInstance(applicationContext)
-        googleMobileAdsConsentManager.gatherConsent(this)
-            { }
+        googleMobileAdsConsentManager.gatherConsent(this, OldcalActivityConsentListener(this))
 
         // Consent from an earlier session may already allow ads, so the SDK can start without
         // waiting for gatherConsent.
@@ -1103,7 +1095,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         val results2 = sisa.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         val arrayAdapter =
-            CheckedItemAdapter(this, results2)
+            ArrayAdapter(this, android.R.layout.simple_list_item_1, results2)
 
         val listView = findViewById<View>(R.id.listview1) as ListView
         listView.adapter = arrayAdapter

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;
@@ -87,11 +88,11 @@ public class widgetdayview extends AppWidgetProvider
             views.setTextViewText(R.id.DateTextView, kalender[2]);
             views.setTextViewText(R.id.MonthTextView, kalender[1] + " " + kalender[3]);
         }
-        // Updating by ComponentName replaces the views of every placed instance of this widget, so
-        // all of them show the same content.
+        // The texts are merged into every placed instance of this widget, so all of them show the
+        // same content and keep the tap set in onUpdate.
         ComponentName thisWidget = new ComponentName(context, widgetdayview.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.updateAppWidget(thisWidget, views);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(thisWidget), views);
     }
 
     @Override
@@ -119,6 +120,6 @@ public class widgetdayview extends AppWidgetProvider
         views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, 67108864));
         ComponentName widget = new ComponentName(context, widgetdayview.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.updateAppWidget(widget, update);
+        manager.updateAppWidget(widget, views);
     }
 }

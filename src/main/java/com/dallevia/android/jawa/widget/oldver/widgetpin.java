@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
 import java.text.SimpleDateFormat;
@@ -112,7 +113,7 @@ public class widgetpin extends AppWidgetProvider {
                 mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
             } else {
                 // For update broadcasts, super.onReceive runs onUpdate, which pushes its own views
-                // first. The update at the end of this method then replaces them.
+                // first. The update at the end of this method then merges into them.
                 super.onReceive(context, intent);
                 mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
                 mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
@@ -126,9 +127,10 @@ public class widgetpin extends AppWidgetProvider {
                 mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
             }
         }
-        // Updating by ComponentName applies these views to every placed instance of widgetpin.
+        // These texts are merged into every placed instance of widgetpin, keeping its taps.
         ComponentName mComponentName = new ComponentName(context, widgetpin.class);
-        AppWidgetManager.getInstance(context).updateAppWidget(mComponentName, mRemoteViews);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(mComponentName), mRemoteViews);
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.dallevia.android.jawa.widget.oldver
+
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dallevia.android.jawa.widget.Kalender
+import com.dallevia.android.jawa.widget.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [OldverWidgetsTest.Host::class])
+class OldverWidgetsTest {
+
+    /** A home screen that takes updates by provider name and merges partial updates, as the system does. */
+    @Implements(AppWidgetManager::class)
+    class Host : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
+
+        @Implementation
+        protected fun partiallyUpdateAppWidget(ids: IntArray, views: RemoteViews) =
+            ids.forEach { views.reapply(ApplicationProvider.getApplicationContext(), getViewFor(it)) }
+    }
+
+    private class Widget(val type: Class<out AppWidgetProvider>, val layout: Int, val textId: Int, val text: String, val icon: Boolean, val body: Int?)
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val today = Calendar.getInstance().let { Kalender.MasehiToJawa(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)) }
+
+    @Test
+    fun eachWidgetShowsTodayItsIconRefreshesAndItsBodyOpensTheCalendar() {
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        // a full update replaces the views, as after a home-screen restart
+        host.setAlwaysRecreateViewsDuringUpdate(true)
+        val widgets = listOf(
+            Widget(SampleWidgetProvider2_2::class.java, R.layout.widget_layout_2_2, R.id.widgetbanner, "${today[0]}  ${today[4]}", true, R.id.widget),
+            Widget(SampleWidgetProvider4_1::class.java, R.layout.widget_layout_4_1, R.id.head1, "Hari :${today[0]}", true, R.id.widget),
+            Widget(WidgetHijri::class.java, R.layout.widgethijri22, R.id.word_info, "${today[6]} ${today[7]} H", true, R.id.widget),
+            Widget(widgetdayhijri::class.java, R.layout.widgetdayhij, R.id.TodayTextViewH, "${today[0]} ${today[4]}", false, null),
+            Widget(widgetdayview::class.java, R.layout.widgetday, R.id.MonthTextView, "${today[1]} ${today[3]}", false, R.id.agendaDateView),
+            Widget(widgetpin::class.java, R.layout.widget1, R.id.kalder1a, "${today[0]}  ${today[4]}", true, R.id.widget),
+        )
+        for (w in widgets) {
+            val id = host.createWidget(w.type, w.layout)
+            assertEquals(w.type.simpleName, w.text, host.getViewFor(id).requireViewById<TextView>(w.textId).text.toString())
+            if (w.icon) {
+                host.getViewFor(id).requireViewById<View>(R.id.icon).performClick()
+                val refresh = shadowOf(app).broadcastIntents.last()
+                assertEquals("ACTION_WIDGET_UPDATE_FROM_WIDGET", refresh.action)
+                assertEquals(w.type.name, refresh.component!!.className)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            if (w.body != null) {
+                host.getViewFor(id).requireViewById<View>(w.body).performClick()
+                assertEquals(w.type.simpleName, oldcalActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            }
+        }
+    }
+
+    @Test
+    fun startOfHijriMonthNotesMatchTheTwoDigitDay() {
+        val idulFitri = Kalender.MasehiToJawa(2024, 3, 10)
+        assertEquals("Awal bulan Sawal10 April : Idhul Fitri", StringBuilder().also { SampleWidgetProvider2_2.TanggalPenting(idulFitri, it) }.toString())
+        assertEquals("Awal bulan Sawal10 April : Idhul Fitri", StringBuilder().also { WidgetHijri.TanggalPenting(idulFitri, it) }.toString())
+    }
+}
