@@ -13,10 +13,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListView
-import android.widget.RemoteViews
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
@@ -31,9 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -42,21 +37,8 @@ import java.util.Calendar
 
 /** The root package's screens and widget as the program joins them (jobs 1-9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RootViewsTest.WidgetViews::class])
+@Config(shadows = [WidgetHost::class])
 class RootViewsTest {
-
-    /** Keeps what a provider pushes to all of its widgets, which Robolectric drops. */
-    @Implements(AppWidgetManager::class)
-    class WidgetViews : ShadowAppWidgetManager() {
-        @Implementation
-        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) {
-            shown = views
-        }
-
-        companion object {
-            var shown: RemoteViews? = null
-        }
-    }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val prefs = app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE)
@@ -66,6 +48,7 @@ class RootViewsTest {
     private fun started() = shadowOf(app).nextStartedActivity?.component?.className
     private fun <T : View> Activity.at(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
+    private fun home(): View = shadowOf(AppWidgetManager.getInstance(app)).run { getViewFor(createWidget(SampleWidgetProvider4_1::class.java, R.layout.widget_layout_4_1)) }
     private fun text(a: Activity, id: Int) = a.at<TextView>(id).text.toString()
 
     /** Types a date into the day, month and year fields; the fourth year digit runs the search. */
@@ -209,12 +192,12 @@ class RootViewsTest {
 
     @Test
     fun sendToWidgetReachesTheRootWidgetAndTheAlarmTargetsIt() {
-        WidgetViews.shown = null
+        val shown = home()
         val k = start<KalenderLama>()
         k.at<View>(R.id.btn_send_text).performClick()
         assertEquals(widget, shadowOf(app).broadcastIntents.last().component)
         ShadowLooper.idleMainLooper()
-        assertNotNull(WidgetViews.shown)
+        assertTrue(shown.at<TextView>(R.id.head1).text.startsWith("Hari :"))
         k.at<View>(R.id.btn_alarm_toggle).performClick()
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         assertEquals(widget, shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent.component)
@@ -224,8 +207,8 @@ class RootViewsTest {
 
     @Test
     fun widgetShowsTodayAndItsTapsOpenTheDetailViewAndRefresh() {
+        val view = home()
         SampleWidgetProvider4_1().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
-        val view = WidgetViews.shown!!.apply(app, FrameLayout(app))
         val c = Calendar.getInstance()
         val today = Kalender.MasehiToJawa(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
         assertEquals("Hari :" + today[0], view.at<TextView>(R.id.head1).text.toString())

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -30,6 +32,7 @@ import java.io.File
  * -Dstart names (the launcher by default), prints the texts it shows and saves a picture of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WidgetHost::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
@@ -50,7 +53,7 @@ class Start {
     private fun activity(type: Class<*>): View =
         Robolectric.buildActivity(type as Class<Activity>).setup().get().window.decorView
 
-    /** Adds the widget to a home screen, which runs its onUpdate, and lays out what it shows. */
+    /** Adds the widget to a home screen, sends it the update broadcast and lays out what it shows. */
     @Suppress("UNCHECKED_CAST")
     private fun widget(type: Class<*>): View {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -59,7 +62,10 @@ class Start {
         while (xml.name != "appwidget-provider") xml.next()
         val layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
         val manager = shadowOf(AppWidgetManager.getInstance(context))
-        val view = manager.getViewFor(manager.createWidget(type as Class<AppWidgetProvider>, layout))
+        val id = manager.createWidget(type as Class<AppWidgetProvider>, layout)
+        (type.getDeclaredConstructor().newInstance() as AppWidgetProvider).onReceive(context,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        val view = manager.getViewFor(id)
         val size = (360 * context.resources.displayMetrics.density).toInt()
         view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)

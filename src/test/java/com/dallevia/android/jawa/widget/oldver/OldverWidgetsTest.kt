@@ -3,39 +3,24 @@ package com.dallevia.android.jawa.widget.oldver
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dallevia.android.jawa.widget.Kalender
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.WidgetHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAppWidgetManager
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [OldverWidgetsTest.Host::class])
+@Config(shadows = [WidgetHost::class])
 class OldverWidgetsTest {
-
-    /** A home screen that takes updates by provider name and merges partial updates, as the system does. */
-    @Implements(AppWidgetManager::class)
-    class Host : ShadowAppWidgetManager() {
-        @Implementation
-        protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
-
-        @Implementation
-        protected fun partiallyUpdateAppWidget(ids: IntArray, views: RemoteViews) =
-            ids.forEach { views.reapply(ApplicationProvider.getApplicationContext(), getViewFor(it)) }
-    }
 
     private class Widget(val type: Class<out AppWidgetProvider>, val layout: Int, val textId: Int, val text: String, val icon: Boolean, val body: Int?)
 
