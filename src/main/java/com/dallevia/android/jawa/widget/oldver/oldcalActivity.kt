@@ -702,6 +702,18 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == 1 && resultCode == RESULT_OK && uri != null) {
+            // bgstatus 1 with this path makes the next onCreate decode the picture as the backdrop.
+            bgpath = contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.path
+            SavedData!!.editor.putString("bgpath", bgpath).putInt("bgstatus", 1).apply()
+            image!!.setImageBitmap(BitmapFactory.decodeFile(bgpath))
+        }
+    }
+
     /**
      * This rebuilds the whole view for one date and stores it as mYear/mMonth/mDay. month is
      * zero-based. mode is saved as "showHij" so the next launch opens in it. Every call also

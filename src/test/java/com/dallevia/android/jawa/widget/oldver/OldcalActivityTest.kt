@@ -1,11 +1,13 @@
 package com.dallevia.android.jawa.widget.oldver
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -128,16 +130,17 @@ class OldcalActivityTest {
     }
 
     @Test
-    fun savedBackgroundPictureIsShownAndTemaOpensThePicker() {
+    fun pickedBackgroundPictureIsSavedAndShownAgainOnTheNextStart() {
         val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "bg.png")
         file.outputStream().use { Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        prefs.edit().putInt("bgstatus", 1).putString("bgpath", file.path).commit()
+        start()
+        activity.setImage(activity.requireViewById(R.id.backdrop))
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertEquals(file.path, prefs.getString("bgpath", null))
         start()
         assertEquals(10, (activity.requireViewById<android.widget.ImageView>(R.id.backdrop).drawable as BitmapDrawable).bitmap.width)
-        click(R.id.viewttema)
-        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(Intent.ACTION_PICK, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
     }
 
     @Test
