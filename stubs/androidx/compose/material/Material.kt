@@ -6,21 +6,27 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 
-class Typography(val h6: TextStyle)
+class Typography(val h6: TextStyle, val body1: TextStyle)
 
 object MaterialTheme {
     val typography: Typography
         @Composable @ReadOnlyComposable
-        get() = Typography(h6 = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+        get() = androidx.compose.material3.MaterialTheme.typography.let { Typography(h6 = it.titleLarge, body1 = it.bodyLarge) }
 }
 
 @Composable
 fun Text(
     text: String,
     color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
     style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
-) = androidx.compose.material3.Text(text = text, color = color, style = style)
+) = androidx.compose.material3.Text(text = text, color = color, fontSize = fontSize, style = style)
+
+@Composable
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boolean = true) =
+    androidx.compose.material3.Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
 
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =

@@ -2,6 +2,7 @@ package com.dallevia.android.jawa.widget.app
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontFamily
+import com.dallevia.android.jawa.widget.ui.theme.toInt
 
 class AppFontSelectAction(
   private val onFontChange: (Int) -> Unit,

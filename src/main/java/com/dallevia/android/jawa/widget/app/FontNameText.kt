@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontFamily
+import com.dallevia.android.jawa.widget.ui.theme.name
 
 class FontNameText(
   private val family: FontFamily,

@@ -1,6 +1,7 @@
 package com.dallevia.android.jawa.widget.app
 
-import com.google.common.collect.Hashing
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
 
 class SaveSettingValue(
@@ -13,15 +14,15 @@ class SaveSettingValue(
      */
     override fun invoke(it: Any) {
         when (value) {
-            0 -> settingsViewModel.saveSettings(Hashing.booleanKey("wuku_dislpay"), (it as Boolean))
-            1 -> settingsViewModel.saveSettings(Hashing.intKey("app_font"), (it as Number).toInt())
-            2 -> settingsViewModel.saveSettings(Hashing.intKey("app_font"), (it as Number).toInt())
+            0 -> settingsViewModel.saveSettings(booleanPreferencesKey("wuku_dislpay"), (it as Boolean))
+            1 -> settingsViewModel.saveSettings(intPreferencesKey("app_font"), (it as Number).toInt())
+            2 -> settingsViewModel.saveSettings(intPreferencesKey("app_font"), (it as Number).toInt())
 
             3 -> settingsViewModel.saveSettings(
-                Hashing.booleanKey("block_screen_shots"),
+                booleanPreferencesKey("block_screen_shots"),
                 (it as Boolean)
             )
-            else -> settingsViewModel.saveSettings(Hashing.booleanKey("wuku_dislpay"), (it as Boolean))
+            else -> settingsViewModel.saveSettings(booleanPreferencesKey("wuku_dislpay"), (it as Boolean))
         }
     }
 }

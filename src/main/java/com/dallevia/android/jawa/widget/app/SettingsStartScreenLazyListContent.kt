@@ -1,9 +1,18 @@
 package com.dallevia.android.jawa.widget.app
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import com.dallevia.android.jawa.widget.presentation.main.AdmobBanner
+import com.dallevia.android.jawa.widget.presentation.settings.SaveSettingsApp
 import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
+import com.dallevia.android.jawa.widget.presentation.settings.UImodeSettingsItem
+import com.dallevia.android.jawa.widget.presentation.settings.aboutItems
 
 // classId 0: content of the settings LazyColumn
 // classId 1: UI mode toggle callback
@@ -24,50 +33,29 @@ class SettingsStartScreenLazyListContent(
                 val scope = param as LazyListScope
                 // Items are added in call order, which is the order they appear in the list.
                 // Moving a call moves that row on screen.
-                scope.item(
-                    content = composableLambdaInstance(
-                        954401038,
-                        true,
-                        `SettingAppKt$SettingsStartScreen$1$1$1`(viewModel, 0)
+                scope.item { SettingsStartItem(viewModel, 0) }
+                scope.item { AdmobBanner(Modifier.fillMaxWidth()) }
+                scope.item { SettingsStartItem(viewModel, 1) }
+                scope.item { SettingsStartItem(viewModel, 2) }
+                scope.item {
+                    UImodeSettingsItem(
+                        viewModel.getSettingsUseCase(booleanPreferencesKey("ui_dislpay"), false).collectAsState(false).value,
+                        SettingsStartScreenLazyListContent(viewModel, onClickstart, 1)
                     )
-                )
-                scope.item(content = `ComposableSingletons$SettingAppKt`.lambda_4)
-                scope.item(
-                    content = composableLambdaInstance(
-                        -275180330,
-                        true,
-                        `SettingAppKt$SettingsStartScreen$1$1$1`(viewModel, 1)
+                }
+                scope.item {
+                    SaveSettingsApp(
+                        viewModel.getSettingsUseCase(booleanPreferencesKey("startapp_dislpay"), false).collectAsState(false).value,
+                        SettingsStartScreenLazyListContent(viewModel, onClickstart, 2)
                     )
-                )
-                scope.item(
-                    content = composableLambdaInstance(
-                        497861621,
-                        true,
-                        `SettingAppKt$SettingsStartScreen$1$1$1`(viewModel, 2)
-                    )
-                )
-                scope.item(
-                    content = composableLambdaInstance(
-                        1270903572,
-                        true,
-                        SettingsStartScreenItemContent(viewModel, onClickstart, 1)
-                    )
-                )
-                scope.item(
-                    content = composableLambdaInstance(
-                        2043945523,
-                        true,
-                        SettingsStartScreenItemContent(viewModel, onClickstart, 2)
-                    )
-                )
-                scope.item(content = `ComposableSingletons$SettingAppKt`.lambda_5)
-                scope.item(content = `ComposableSingletons$SettingAppKt`.lambda_6)
-                scope.item(content = `ComposableSingletons$SettingAppKt`.lambda_7)
+                }
+                scope.aboutItems()
+                scope.item { Spacer(Modifier.height(60.dp)) }
             }
             1 -> {
                 val enabled = param as Boolean
-                // These key strings must match the ones SettingsStartScreenItemContent reads,
-                // including their spelling.
+                // These key strings must match the ones the items of classId 0 read, including
+                // their spelling.
                 viewModel.saveSettings(booleanPreferencesKey("ui_dislpay"), enabled)
                 // Any change to "ui_dislpay" also resets "startapp_dislpay" to false, and only
                 // then calls onClickstart.

@@ -1,13 +1,13 @@
 package com.dallevia.android.jawa.widget.app
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-import com.google.common.collect.Hashing
+import androidx.datastore.preferences.core.intPreferencesKey
 import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
 
 // Cycles the stored theme: 2 -> 0 -> 1 -> 2
 class ThemeToggleAction(
-    private val theme: MutableState<*>,
+    private val theme: State<*>,
     private val viewModel: SettingsViewModel,
     private val value: Int,
 ) : Function0<Unit> {
@@ -20,24 +20,24 @@ class ThemeToggleAction(
             0 -> {
                 // A theme outside 0, 1 and 2 matches no branch, and nothing is saved.
                 val theme = (theme.value as Number).toInt()
-                if(theme == 2) viewModel.saveSettings(Hashing.intKey("settings_theme"), 0)
-                else if(theme == 0) viewModel.saveSettings(Hashing.intKey("settings_theme"), 1)
-                else if(theme == 1) viewModel.saveSettings(Hashing.intKey("settings_theme"), 2)
+                if(theme == 2) viewModel.saveSettings(intPreferencesKey("settings_theme"), 0)
+                else if(theme == 0) viewModel.saveSettings(intPreferencesKey("settings_theme"), 1)
+                else if(theme == 1) viewModel.saveSettings(intPreferencesKey("settings_theme"), 2)
             }
 
             1 -> {
                 val theme = (theme.value as Number).toInt()
-                if(theme == 2) viewModel.saveSettings(Hashing.intKey("settings_theme"), 0)
-                else if(theme == 0) viewModel.saveSettings(Hashing.intKey("settings_theme"), 1)
-                else if(theme == 1) viewModel.saveSettings(Hashing.intKey("settings_theme"), 2)
+                if(theme == 2) viewModel.saveSettings(intPreferencesKey("settings_theme"), 0)
+                else if(theme == 0) viewModel.saveSettings(intPreferencesKey("settings_theme"), 1)
+                else if(theme == 1) viewModel.saveSettings(intPreferencesKey("settings_theme"), 2)
             }
 
             else -> {
                 // This branch applies the same cycle as the branches above.
                 val theme = (theme.value as Number).toInt()
-                if(theme == 2) viewModel.saveSettings(Hashing.intKey("settings_theme"), 0)
-                else if(theme == 0) viewModel.saveSettings(Hashing.intKey("settings_theme"), 1)
-                else if(theme == 1) viewModel.saveSettings(Hashing.intKey("settings_theme"), 2)
+                if(theme == 2) viewModel.saveSettings(intPreferencesKey("settings_theme"), 0)
+                else if(theme == 0) viewModel.saveSettings(intPreferencesKey("settings_theme"), 1)
+                else if(theme == 1) viewModel.saveSettings(intPreferencesKey("settings_theme"), 2)
             }
 
         }

@@ -18,9 +18,9 @@ class WukuDisplaySettingsItemContent(
     private val classId: Int,
     private val wuku: Boolean,
     private val onWukuClick: (Boolean) -> Unit,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         // Any classId other than 0 to 3, including negative values, falls through to else, which
         // renders the same row as 0. Every case binds its switch to the same wuku flag.
         when (classId) {

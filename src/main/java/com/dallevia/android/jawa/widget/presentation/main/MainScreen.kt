@@ -65,9 +65,9 @@ fun MainScreen(startRoute: String, activity: MainActivity, navController: NavHos
     ) { padding ->
         NavHost(tabsController, startRoute, Modifier.padding(padding)) {
             composable(BottomNavItem.Spaces.route) { SpacesScreen(navController) }
-            // The Dashboard and Settings tabs show their title until their issues fill them.
+            // The Dashboard tab shows its title until its issue fills it.
             composable(BottomNavItem.Dashboard.route) { TabTitle(R.string.dashboard) }
-            composable(BottomNavItem.Settings.route) { TabTitle(R.string.settings) }
+            composable(BottomNavItem.Settings.route) { SettingsScreen() }
         }
     }
 }

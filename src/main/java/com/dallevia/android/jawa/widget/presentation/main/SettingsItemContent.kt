@@ -2,13 +2,17 @@ package com.dallevia.android.jawa.widget.presentation.main
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
+import com.dallevia.android.jawa.widget.app.startApp
+import com.dallevia.android.jawa.widget.presentation.settings.SaveSettingsApp
 import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
+import com.dallevia.android.jawa.widget.presentation.settings.UImodeSettingsItem
 
 fun SettingsItemContent(viewModel:SettingsViewModel, context : Context): @Composable LazyItemScope.() -> Unit {
         return {
@@ -22,13 +26,17 @@ fun SettingsItemContent(viewModel:SettingsViewModel, context : Context): @Compos
                 ).collectAsState(defaultValue)
             val thisModel = viewModel
             UImodeSettingsItem(isDarkModeState.value) {
-                // Saves the inverse of the shown value. A non-Activity context skips the restart,
-                // so the new mode is not applied right away.
+                // Saves the inverse of the shown value and clears startapp_dislpay. Turning it off
+                // leaves this view: startApp opens the view the setting now picks.
                 thisModel.saveSettings(
                     booleanPreferencesKey("ui_dislpay"),
                     !isDarkModeState.value
                 )
-                (context as? Activity)?.recreate()
+                thisModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), false)
+                if (isDarkModeState.value) {
+                    context.startActivity(Intent(context, startApp::class.java))
+                    MainActivity.activity?.finish()
+                }
             }
         }
 }

@@ -17,6 +17,13 @@ val fonts = listOf(Rubik, FontFamily.SansSerif, FontFamily.Serif, FontFamily.Mon
 
 fun FontFamily.toInt() = fonts.indexOf(this)
 
+fun Int.toFontFamily() = fonts.getOrElse(this) { Rubik }
+
+private val fontNames = listOf("Rubik", "Sans Serif", "Serif", "Monospace")
+
+/** The name the font setting shows for a family of fonts. */
+val FontFamily.name: String get() = fontNames[toInt()]
+
 /**
  * settings_theme: 0 light, 1 dark, 2 (the default) as the system; app_font: see fonts.
  */
@@ -27,7 +34,7 @@ fun KalenderJawaTheme(theme: Int, font: Int, content: @Composable () -> Unit) {
         1 -> true
         else -> isSystemInDarkTheme()
     }
-    val family = fonts.getOrElse(font) { Rubik }
+    val family = font.toFontFamily()
     val t = Typography()
     MaterialTheme(
         colorScheme = if (dark) darkColorScheme() else lightColorScheme(),
