@@ -784,7 +784,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             case R.id.mainMenuSetting:
 
                 try {
-                    ourClass = Class.forName("com.dallevia.android.jawa.widget.setting");
+                    ourClass = Class.forName("com.dallevia.android.jawa.widget.app.SettingApp");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }

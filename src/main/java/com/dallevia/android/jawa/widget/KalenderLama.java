@@ -1715,7 +1715,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 			return true;
 		case R.id.mainMenuSetting:
 
-			String namafile2 = "com.dallevia.android.jawa.widget.setting";
+			String namafile2 = "com.dallevia.android.jawa.widget.app.SettingApp";
 
 			Class ourClass2;
 			try {

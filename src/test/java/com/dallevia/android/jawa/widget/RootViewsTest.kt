@@ -178,6 +178,8 @@ class RootViewsTest {
         assertEquals("old", prefs.getString("key_name", null))
         shadowOf(k).clickMenuItem(R.id.mainMenuswift)
         assertEquals(com.dallevia.android.jawa.widget.presentation.main.MainActivity::class.java.name, started())
+        shadowOf(d).clickMenuItem(R.id.mainMenuSetting)
+        assertEquals(com.dallevia.android.jawa.widget.app.SettingApp::class.java.name, started())
     }
 
     @Test

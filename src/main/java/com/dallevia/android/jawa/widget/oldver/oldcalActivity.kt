@@ -453,10 +453,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
             // this plain-date mode is in place before a date is picked.
             umur = 0
         }
-        selectThema!!.setOnClickListener {
-            vclik = it
-            setImage(it)
-        }
+        selectThema!!.setOnClickListener(OldcalActivityClickListener(this, 1))
         btncariin!!.setOnClickListener {
             CariManual()
         }

@@ -19,6 +19,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.app.SettingApp
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,7 +131,7 @@ class OldcalActivityTest {
     }
 
     @Test
-    fun pickedBackgroundPictureIsSavedAndShownAgainOnTheNextStart() {
+    fun pickedBackgroundPictureIsSavedAndShownAgainOnTheNextStartAndTemaOpensTheSettings() {
         val file = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "bg.png")
         file.outputStream().use { Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         start()
@@ -138,6 +139,8 @@ class OldcalActivityTest {
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        click(R.id.viewttema)
+        assertEquals(SettingApp::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(file.path, prefs.getString("bgpath", null))
         start()
         assertEquals(10, (activity.requireViewById<android.widget.ImageView>(R.id.backdrop).drawable as BitmapDrawable).bitmap.width)
