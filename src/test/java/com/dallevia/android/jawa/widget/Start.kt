@@ -32,7 +32,7 @@ import java.io.File
  * -Dstart names (the launcher by default), prints the texts it shows and saves a picture of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidgetHost::class])
+@Config(shadows = [WidgetHost::class], qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
