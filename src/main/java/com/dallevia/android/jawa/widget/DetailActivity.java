@@ -1037,16 +1037,16 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             DatePickerDialog.OnDateSetListener() {
                 // DatePicker reports month 0-based, matching mMonth.
                 public void onDateSet(DatePicker view, int year, int month, int day) {
-                    mYear = year;
-                    mMonth = month;
-                    mDay = day;
-                    c = Calendar.getInstance();
-                    c.set(Calendar.YEAR, mYear);
-                    c.set(Calendar.MONTH, mMonth);
-                    c.set(Calendar.DAY_OF_MONTH, mDay);
-                    // The lower bound matches CariManual, which rejects years below 1921. The
-                    // fields above are assigned even when the year is refused here.
-                    if (mYear>1920) {
+                    // The lower bound matches CariManual, which rejects years below 1921. A
+                    // refused year leaves the fields as they were.
+                    if (year>1920) {
+                        mYear = year;
+                        mMonth = month;
+                        mDay = day;
+                        c = Calendar.getInstance();
+                        c.set(Calendar.YEAR, mYear);
+                        c.set(Calendar.MONTH, mMonth);
+                        c.set(Calendar.DAY_OF_MONTH, mDay);
                         updateDisplay(mYear, mMonth, mDay, showHij);
                     } else {
                         Toast.makeText(getApplicationContext(), "Tahun harus diatas 1920", Toast.LENGTH_SHORT).show();

@@ -132,6 +132,18 @@ class RootViewsTest {
     }
 
     @Test
+    fun aRefusedPickedYearKeepsTheMonthOnScreen() {
+        val d = start<DetailActivity>()
+        d.at<View>(R.id.pickDate).performClick()
+        pick(2024, Calendar.MARCH, 10)
+        d.at<View>(R.id.pickDate).performClick()
+        pick(1915, Calendar.JUNE, 1)
+        assertEquals("Tahun harus diatas 1920", ShadowToast.getTextOfLatestToast())
+        d.nextMonth(null)
+        assertTrue(text(d, R.id.dateDisplay).contains(" April 2024 M\n"))
+    }
+
+    @Test
     fun birthDateGivesTheAgeAndDeathDateTheCommemorationDays() {
         val d = start<DetailActivity>()
         d.onShowAge(null)

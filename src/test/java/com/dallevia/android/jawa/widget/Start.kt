@@ -38,7 +38,9 @@ class Start {
 
     @Test
     fun start() {
-        val type = Class.forName(System.getProperty("start") ?: "com.dallevia.android.jawa.widget.presentation.main.MainActivity")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val type = Class.forName(System.getProperty("start")
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className)
         val root = if (AppWidgetProvider::class.java.isAssignableFrom(type)) widget(type) else activity(type)
         ShadowLooper.idleMainLooper()
         println("== ${type.name}")
@@ -49,9 +51,15 @@ class Start {
         println("== picture: target/start.png")
     }
 
+    /** Starts the activity; one that finishes at once after starting another (the launcher does) shows that one. */
     @Suppress("UNCHECKED_CAST")
-    private fun activity(type: Class<*>): View =
-        Robolectric.buildActivity(type as Class<Activity>).setup().get().window.decorView
+    private fun activity(type: Class<*>, intent: Intent? = null): View {
+        val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+        val next = shadowOf(activity).nextStartedActivity
+        if (!activity.isFinishing || next?.component == null) return activity.window.decorView
+        println("== ${type.name} opens ${next.component!!.className}")
+        return activity(Class.forName(next.component!!.className), next)
+    }
 
     /** Adds the widget to a home screen, sends it the update broadcast and lays out what it shows. */
     @Suppress("UNCHECKED_CAST")

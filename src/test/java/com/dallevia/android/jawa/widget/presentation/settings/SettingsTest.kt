@@ -134,12 +134,14 @@ class SettingsTest {
     }
 
     @Test
-    fun startAppOpensTheViewThatUiDisplayPicks() {
-        val oldView = Robolectric.buildActivity(startApp::class.java).setup().get()
+    fun theLauncherOpensTheViewThatUiDisplayPicks() {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(startApp::class.java.name, launcher.component?.className)
+        val oldView = Robolectric.buildActivity(startApp::class.java, launcher).setup().get()
         assertEquals("com.dallevia.android.jawa.widget.oldver.oldcalActivity", shadowOf(oldView).nextStartedActivity.component?.className)
         assertTrue(oldView.isFinishing)
         store(uiMode to true)
-        val newView = Robolectric.buildActivity(startApp::class.java).setup().get()
+        val newView = Robolectric.buildActivity(startApp::class.java, launcher).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(newView).nextStartedActivity.component?.className)
     }
 }
