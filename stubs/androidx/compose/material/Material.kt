@@ -31,3 +31,34 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
+
+// Bookmarks
+class Colors(val background: Color)
+
+val MaterialTheme.colors: Colors
+    @Composable @ReadOnlyComposable
+    get() = Colors(background = androidx.compose.material3.MaterialTheme.colorScheme.background)
+
+val Typography.h5: TextStyle
+    @Composable @ReadOnlyComposable
+    get() = androidx.compose.material3.MaterialTheme.typography.headlineSmall
+
+@Composable
+fun Icon(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current,
+) = androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(title: @Composable () -> Unit, backgroundColor: Color, elevation: androidx.compose.ui.unit.Dp) =
+    androidx.compose.material3.Surface(color = backgroundColor, shadowElevation = elevation) {
+        androidx.compose.material3.TopAppBar(
+            title = title,
+            colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor)
+        )
+    }
+
+class ScaffoldState(val snackbarHostState: androidx.compose.material3.SnackbarHostState)

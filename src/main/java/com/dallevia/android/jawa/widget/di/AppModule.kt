@@ -16,6 +16,7 @@ import com.dallevia.android.jawa.widget.data.repository.DiaryRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.NoteRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.SettingsRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.TaskRepositoryImpl
+import com.dallevia.android.jawa.widget.domain.use_case.bookmarks.AddBookmarkUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.diary.AddDiaryEntryUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.notes.AddNoteUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.settings.GetSettingsUseCase
@@ -88,4 +89,7 @@ object AppModule {
 
     @Provides
     fun provideAddNoteUseCase(repository: NoteRepositoryImpl) = AddNoteUseCase(repository, 0)
+
+    @Provides
+    fun provideAddBookmarkUseCase(repository: BookmarkRepositoryImpl) = AddBookmarkUseCase(repository)
 }

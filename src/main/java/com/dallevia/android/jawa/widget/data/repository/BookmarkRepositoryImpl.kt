@@ -4,6 +4,7 @@ import com.dallevia.android.jawa.widget.data.local.dao.BookmarkDao
 import com.dallevia.android.jawa.widget.domain.model.Bookmark
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class BookmarkRepositoryImpl(
@@ -14,6 +15,8 @@ class BookmarkRepositoryImpl(
      * thread.
      */
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    fun getAllBookmarks(): Flow<List<Bookmark>> = bookmarkDao.getAllBookmarks()
 
     suspend fun addBookmark(bookmark: Bookmark) = withContext(ioDispatcher) {
         bookmarkDao.insert(bookmark)

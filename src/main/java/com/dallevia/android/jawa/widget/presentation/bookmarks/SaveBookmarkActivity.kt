@@ -9,8 +9,8 @@ import com.dallevia.android.jawa.widget.R
 import com.dallevia.android.jawa.widget.domain.model.Bookmark
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SaveBookmarkActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SaveBookmarkActivity : Hilt_SaveBookmarkActivity() {
 
     private val viewModel: BookmarksViewModel by viewModels()
 
@@ -27,7 +27,7 @@ class SaveBookmarkActivity : ComponentActivity() {
                 if (url != null) {
                     val toastText = if (url.isValidUrl()) {
                         val bookmark =
-                            Bookmark(url = url.trim(), dateAdded = System.currentTimeMillis(), dateOpened = System.currentTimeMillis())
+                            Bookmark(url = url.trim(), createdDate = System.currentTimeMillis(), updatedDate = System.currentTimeMillis())
                         viewModel.onEvent(BookmarkEvent.AddBookmark(bookmark))
                         getString(R.string.bookmark_saved)
                     } else getString(R.string.invalid_url)

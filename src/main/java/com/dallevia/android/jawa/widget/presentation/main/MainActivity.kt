@@ -10,11 +10,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 
 import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarkDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarkSearchScreen
+import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarksScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -54,6 +59,13 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Bookmarks
+                    composable("bookmarks_screen") { BookmarksScreen(navController) }
+                    composable(
+                        "bookmark_detail_screen/{bookmark_id}",
+                        listOf(navArgument("bookmark_id") { type = NavType.IntType })
+                    ) { BookmarkDetailsScreen(navController, it.arguments!!.getInt("bookmark_id")) }
+                    composable("bookmark_search_screen") { BookmarkSearchScreen(navController) }
                 }
             }
         }

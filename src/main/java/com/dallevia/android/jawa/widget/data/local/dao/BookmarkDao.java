@@ -10,6 +10,8 @@ import com.dallevia.android.jawa.widget.domain.model.Bookmark;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Type returned by bookmarkDao().
  */
@@ -24,6 +26,9 @@ public interface BookmarkDao
 
     @Update
     void update(Bookmark bookmark);
+
+    @Query("SELECT * FROM bookmarks")
+    Flow<List<Bookmark>> getAllBookmarks();
 
     @Query("SELECT * FROM bookmarks WHERE id = :id")
     Bookmark getBookmarkById(int id);
