@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -49,9 +50,17 @@ class Start {
         println("== picture: target/start.png")
     }
 
+    /** -Dtext=TEXT sends the activity TEXT as a shared plain text (ACTION_SEND, EXTRA_TEXT); its toast is printed. */
     @Suppress("UNCHECKED_CAST")
-    private fun activity(type: Class<*>): View =
-        Robolectric.buildActivity(type as Class<Activity>).setup().get().window.decorView
+    private fun activity(type: Class<*>): View {
+        val share = System.getProperty("text")?.let {
+            Intent(ApplicationProvider.getApplicationContext(), type).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, it)
+        }
+        val view = Robolectric.buildActivity(type as Class<Activity>, share).setup().get().window.decorView
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        return view
+    }
 
     /** Adds the widget to a home screen, sends it the update broadcast and lays out what it shows. */
     @Suppress("UNCHECKED_CAST")

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -26,6 +26,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -184,13 +185,16 @@ fun BookmarksScreen(navController: NavHostController, viewModel: BookmarksViewMo
     ) { padding ->
         Column(Modifier.padding(padding)) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = { settingsVisible = !settingsVisible }, content = orderByIcon)
+                Box {
+                    IconButton(onClick = { settingsVisible = true }, content = orderByIcon)
+                    DropdownMenu(settingsVisible, onDismissRequest = { settingsVisible = false }) {
+                        BookmarksSettings(
+                            uiState.order, BookmarkEventLambda(viewModel, 0)::invoke,
+                            uiState.view, BookmarkEventLambda(viewModel, 1)::invoke
+                        )
+                    }
+                }
                 IconButton(onClick = { navController.navigate("bookmark_search_screen") }, content = searchIcon)
-            }
-            AnimatedVisibility(settingsVisible) {
-                BookmarksSettings(
-                    uiState.order, BookmarkEventLambda(viewModel, 0)::invoke, uiState.view, BookmarkEventLambda(viewModel, 1)::invoke
-                )
             }
             BookmarksList(uiState.bookmarks, uiState.view, false, navController, scope, scaffoldState)
         }
