@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -51,10 +52,17 @@ class Start {
         println("== picture: target/start.png")
     }
 
-    /** Starts the activity; one that finishes at once after starting another (the launcher does) shows that one. */
+    /**
+     * Starts the activity; one that finishes at once after starting another (the launcher does) shows that one.
+     * -Dtext=TEXT sends the activity TEXT as a shared plain text (ACTION_SEND, EXTRA_TEXT); its toast is printed.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun activity(type: Class<*>, intent: Intent? = null): View {
+    private fun activity(type: Class<*>, intent: Intent? = System.getProperty("text")?.let {
+        Intent(ApplicationProvider.getApplicationContext(), type).setAction(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, it)
+    }): View {
         val activity = Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         val next = shadowOf(activity).nextStartedActivity
         if (!activity.isFinishing || next?.component == null) return activity.window.decorView
         println("== ${type.name} opens ${next.component!!.className}")
