@@ -31,3 +31,20 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
+
+// Notes
+class ScaffoldState(val snackbarHostState: androidx.compose.material3.SnackbarHostState)
+
+class Colors(val background: Color)
+
+val MaterialTheme.colors: Colors
+    @Composable @ReadOnlyComposable
+    get() = Colors(background = androidx.compose.material3.MaterialTheme.colorScheme.background)
+
+@Composable
+fun Surface(
+    color: Color,
+    modifier: androidx.compose.ui.Modifier,
+    shape: androidx.compose.ui.graphics.Shape,
+    content: @Composable () -> Unit
+) = androidx.compose.material3.Surface(modifier = modifier, shape = shape, color = color, content = content)

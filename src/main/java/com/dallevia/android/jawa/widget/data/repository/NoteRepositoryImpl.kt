@@ -6,6 +6,7 @@ import com.dallevia.android.jawa.widget.domain.model.NoteFolder
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 // Runs every note and folder database operation on the IO dispatcher
@@ -52,4 +53,9 @@ class NoteRepositoryImpl(val noteDao: NoteDao) {
         // The query is passed through unchanged, so any wildcards or escaping are left to the DAO.
         noteDao.searchNotes(searchQuery)
     }
+
+    // Flows that emit again whenever their table changes
+    fun getAllNotes(): Flow<List<Note>> = noteDao.getAllNotes()
+    fun getNotesByFolder(folderId: Int): Flow<List<Note>> = noteDao.getNotesByFolder(folderId)
+    fun getAllFolders(): Flow<List<NoteFolder>> = noteDao.getAllFolders()
 }

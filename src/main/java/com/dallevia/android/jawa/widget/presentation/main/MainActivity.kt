@@ -10,11 +10,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 
 import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.notes.NoteDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NoteFolderDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NotesScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NotesSearchScreen
+import com.dallevia.android.jawa.widget.presentation.notes.Screen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -54,6 +61,22 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Notes
+                    composable(Screen.Notes.route) { NotesScreen(navController, hiltViewModel()) }
+                    composable(
+                        Screen.NoteDetail.route,
+                        listOf(
+                            navArgument("note_id", NavArgumentLambda.intArgument1),
+                            navArgument("folder_id", NavArgumentLambda.intArgument2)
+                        )
+                    ) {
+                        val arguments = it.arguments!!
+                        NoteDetailsScreen(navController, hiltViewModel(), arguments.getInt("note_id"), arguments.getInt("folder_id"))
+                    }
+                    composable(Screen.NoteSearch.route) { NotesSearchScreen(navController, hiltViewModel()) }
+                    composable(
+                        Screen.NoteFolderDetails.route, listOf(navArgument("folder_id", NavArgumentLambda.intArgument5))
+                    ) { NoteFolderDetailsScreen(navController, hiltViewModel(), it.arguments!!.getInt("folder_id")) }
                 }
             }
         }

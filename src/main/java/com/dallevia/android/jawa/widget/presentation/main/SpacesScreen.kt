@@ -21,8 +21,8 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 
 /**
  * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
- * notes_screen, diary_screen, bookmarks_screen) are not in the nav host yet, so each card does
- * nothing until its screen is added; it then navigates there with navController.
+ * diary_screen, bookmarks_screen) are not in the nav host yet, so each card does nothing until its
+ * screen is added; it then navigates there with navController. The Notes card opens notes_screen.
  */
 @Composable
 fun SpacesScreen(navController: NavHostController) {
@@ -46,7 +46,8 @@ fun SpacesScreen(navController: NavHostController) {
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 for ((title, image) in row) {
                     Card(Modifier.weight(1f)) {
-                        SpaceWideCardLambda(onClick = {}, image = image, title = stringResource(title))()
+                        val onClick = { if (title == R.string.notes) navController.navigate("notes_screen") }
+                        SpaceWideCardLambda(onClick = onClick, image = image, title = stringResource(title))()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 
 /** Shows the current error in a snackbar, then marks it as displayed. */
 @Composable
-private fun ErrorSnackbarEffect(
+fun ErrorSnackbarEffect(
     uiState: NotesViewModel.UiState,
     scaffoldState: ScaffoldState,
     viewModel: NotesViewModel,

@@ -12,6 +12,8 @@ import com.dallevia.android.jawa.widget.domain.model.NoteFolder;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 @Dao
 public interface NoteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -37,4 +39,13 @@ public interface NoteDao {
 
     @Delete
     void deleteFolder(NoteFolder folder);
+
+    @Query("SELECT * FROM notes")
+    Flow<List<Note>> getAllNotes();
+
+    @Query("SELECT * FROM notes WHERE folder_id = :folderId")
+    Flow<List<Note>> getNotesByFolder(int folderId);
+
+    @Query("SELECT * FROM note_folders")
+    Flow<List<NoteFolder>> getAllFolders();
 }
