@@ -27,7 +27,7 @@ fun NoteItem(modifier: Modifier = Modifier, note: Note, onClick: () -> Unit) {
 }
 
 /**
- * The staggered grid's item, which NotesListBuilder wraps (written plainly for the lowered
+ * The staggered grid's item that NotesListBuilder shows (written plainly for the lowered
  * NoteItemContent.kt; its two kinds differ only in their group key).
  */
 @Suppress("UNUSED_PARAMETER")

@@ -1,13 +1,12 @@
 package com.dallevia.android.jawa.widget.presentation.notes
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyListScopeImpl
+import androidx.compose.foundation.lazy.grid.LazyGridScope as LazyGridScopeImpl
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope as LazyStaggeredGridScopeImpl
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -32,7 +31,7 @@ class NotesListBuilder(
                 // The list is read into a local once, so the size, the key lambda and the click
                 // handler all index the same list.
                 val notes = uiState.notes
-                (p1 as LazyListScope).items(
+                (p1 as LazyListScopeImpl).items(
                     notes.size, { index -> notes[index].id }, { null }
                 ) { index ->
                     NoteItem(
@@ -49,7 +48,7 @@ class NotesListBuilder(
             1 -> {
                 // Cases 1 and 2 both show folderNotes; 1 lays them out as a list, 2 as a grid.
                 val folderNotes = uiState.folderNotes
-                (p1 as LazyListScope).items(
+                (p1 as LazyListScopeImpl).items(
                     folderNotes.size, { index -> folderNotes[index].id }, { null }
                 ) { index ->
                     NoteItem(
@@ -63,7 +62,7 @@ class NotesListBuilder(
             // The grid overload here takes no content-type lambda, unlike the list cases.
             2 -> {
                 val folderNotes = uiState.folderNotes
-                (p1 as LazyGridScope).items(
+                (p1 as LazyGridScopeImpl).items(
                     folderNotes.size, { index -> folderNotes[index].id }
                 ) { index ->
                     NoteItem(
@@ -77,16 +76,15 @@ class NotesListBuilder(
             // NoteItemContent with classId 0 is paired with uiState.notes; the else branch pairs
             // classId 1 with searchNotes.
             3 -> {
-                (p1 as LazyStaggeredGridScope).items(
+                (p1 as LazyStaggeredGridScopeImpl).items(
                     uiState.notes,
-                    itemContent = composableLambdaInstance(2006190480, true, NoteItemContent(navController, 0))
-                        as @Composable LazyStaggeredGridItemScope.(Note) -> Unit
+                    itemContent = NoteItemContent(navController, 0)
                 )
             }
             4 -> {
                 // An empty searchNotes list gives zero items and draws nothing.
                 val searchNotes = uiState.searchNotes
-                (p1 as LazyListScope).items(
+                (p1 as LazyListScopeImpl).items(
                     searchNotes.size, { index -> searchNotes[index].id }, { null }
                 ) { index ->
                     NoteItem(
@@ -98,10 +96,9 @@ class NotesListBuilder(
                 }
             }
             else -> {
-                (p1 as LazyStaggeredGridScope).items(
+                (p1 as LazyStaggeredGridScopeImpl).items(
                     uiState.searchNotes,
-                    itemContent = composableLambdaInstance(-176830592, true, NoteItemContent(navController, 1))
-                        as @Composable LazyStaggeredGridItemScope.(Note) -> Unit
+                    itemContent = NoteItemContent(navController, 1)
                 )
             }
         }

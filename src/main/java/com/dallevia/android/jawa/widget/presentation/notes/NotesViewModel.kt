@@ -3,7 +3,6 @@ package com.dallevia.android.jawa.widget.presentation.notes
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,11 +17,12 @@ import com.dallevia.android.jawa.widget.util.settings.OrderBy
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-private val orderByKey = stringPreferencesKey("notes_order_by")
-private val orderDescendingKey = booleanPreferencesKey("notes_order_descending")
+// The order is stored as one value, for example "DATE_UPDATED DESC".
+private val orderKey = stringPreferencesKey("notes_order")
 private val viewKey = stringPreferencesKey("notes_view")
 
 @HiltViewModel
@@ -47,9 +47,10 @@ class NotesViewModel @Inject constructor(
     var uiState by mutableStateOf(UiState())
         private set
 
-    private val order = combine(
-        getSettings(orderByKey, OrderBy.DATE_UPDATED.name), getSettings(orderDescendingKey, true)
-    ) { by, descending -> Order(OrderBy.valueOf(by), descending) }
+    private val order = getSettings(orderKey, "DATE_UPDATED DESC").map {
+        val (by, direction) = it.split(" ")
+        Order(OrderBy.valueOf(by), direction == "DESC")
+    }
     private var folderNotesJob: Job? = null
 
     init {
@@ -77,9 +78,11 @@ class NotesViewModel @Inject constructor(
                 }
             }
             is NoteEvent.SearchNotes -> launch { uiState = uiState.copy(searchNotes = repository.searchNotes(event.query)) }
-            is NoteEvent.UpdateOrder -> launch {
-                settingsRepository.saveSettings(orderByKey, event.order.by.name)
-                settingsRepository.saveSettings(orderDescendingKey, event.order.descending)
+            is NoteEvent.UpdateOrder -> {
+                // Shown at once, so that a next change starts from this one.
+                uiState = uiState.copy(order = event.order)
+                val direction = if (event.order.descending) "DESC" else "ASC"
+                launch { settingsRepository.saveSettings(orderKey, "${event.order.by.name} $direction") }
             }
             is NoteEvent.UpdateView -> launch { settingsRepository.saveSettings(viewKey, event.view.name) }
             is NoteEvent.CreateFolder -> launch { repository.insertNoteFolder(event.folder) }
