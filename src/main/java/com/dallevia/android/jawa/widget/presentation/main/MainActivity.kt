@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavType
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -20,6 +21,11 @@ import com.google.android.gms.ads.MobileAds
 import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarkDetailsScreen
 import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarkSearchScreen
 import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarksScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NoteDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NoteFolderDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NotesScreen
+import com.dallevia.android.jawa.widget.presentation.notes.NotesSearchScreen
+import com.dallevia.android.jawa.widget.presentation.notes.Screen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -66,6 +72,22 @@ class MainActivity : Hilt_MainActivity() {
                         listOf(navArgument("bookmark_id") { type = NavType.IntType })
                     ) { BookmarkDetailsScreen(navController, it.arguments!!.getInt("bookmark_id")) }
                     composable("bookmark_search_screen") { BookmarkSearchScreen(navController) }
+                    // Notes
+                    composable(Screen.Notes.route) { NotesScreen(navController, hiltViewModel()) }
+                    composable(
+                        Screen.NoteDetail.route,
+                        listOf(
+                            navArgument("note_id", NavArgumentLambda.intArgument1),
+                            navArgument("folder_id", NavArgumentLambda.intArgument2)
+                        )
+                    ) {
+                        val arguments = it.arguments!!
+                        NoteDetailsScreen(navController, hiltViewModel(), arguments.getInt("note_id"), arguments.getInt("folder_id"))
+                    }
+                    composable(Screen.NoteSearch.route) { NotesSearchScreen(navController, hiltViewModel()) }
+                    composable(
+                        Screen.NoteFolderDetails.route, listOf(navArgument("folder_id", NavArgumentLambda.intArgument5))
+                    ) { NoteFolderDetailsScreen(navController, hiltViewModel(), it.arguments!!.getInt("folder_id")) }
                 }
             }
         }
