@@ -1,12 +1,31 @@
 // Stand-in for Compose Material 2 (androidx.compose.material, not served here): hands on to material3.
 package androidx.compose.material
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import kotlinx.coroutines.launch
 
 class Typography(val h6: TextStyle, val body1: TextStyle)
 
@@ -31,3 +50,49 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
+
+// Tasks: the modal bottom sheet and the scaffold state of presentation/tasks. The sheet stays composed
+// while hidden (placed below the layout, as Material 2 does), so its focus requester is always attached.
+@RequiresOptIn
+annotation class ExperimentalMaterialApi
+
+enum class ModalBottomSheetValue { Hidden, Expanded }
+
+class ModalBottomSheetState(initialValue: ModalBottomSheetValue) {
+    var currentValue by mutableStateOf(initialValue)
+        private set
+
+    suspend fun animateTo(targetValue: ModalBottomSheetValue) {
+        currentValue = targetValue
+    }
+
+    suspend fun hide() = animateTo(ModalBottomSheetValue.Hidden)
+}
+
+class ScaffoldState(val snackbarHostState: SnackbarHostState)
+
+@Composable
+fun ModalBottomSheetLayout(
+    sheetContent: @Composable ColumnScope.() -> Unit,
+    sheetState: ModalBottomSheetState,
+    sheetShape: Shape,
+    content: @Composable () -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val visible = sheetState.currentValue != ModalBottomSheetValue.Hidden
+    Box(Modifier.fillMaxSize().clipToBounds()) {
+        content()
+        if (visible) {
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f)).clickable { scope.launch { sheetState.hide() } })
+        }
+        Surface(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth().layout { measurable, constraints ->
+                val placeable = measurable.measure(constraints)
+                layout(placeable.width, placeable.height) { placeable.place(0, if (visible) 0 else placeable.height) }
+            },
+            shape = sheetShape
+        ) {
+            Column(content = sheetContent)
+        }
+    }
+}

@@ -16,10 +16,18 @@ import com.dallevia.android.jawa.widget.data.repository.DiaryRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.NoteRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.SettingsRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.TaskRepositoryImpl
+import com.dallevia.android.jawa.widget.domain.use_case.alarm.AddAlarmUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.alarm.DeleteAlarmUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.diary.AddDiaryEntryUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.notes.AddNoteUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.settings.GetSettingsUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.AddTaskUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.CompleteTaskUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.DeleteTaskUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.tasks.GetAllTasksUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.GetTaskUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.SearchTasksUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.UpdateTaskUseCase
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -88,4 +96,31 @@ object AppModule {
 
     @Provides
     fun provideAddNoteUseCase(repository: NoteRepositoryImpl) = AddNoteUseCase(repository, 0)
+
+    // Tasks
+    @Provides
+    fun provideAddTaskUseCase(repository: TaskRepositoryImpl) = AddTaskUseCase(repository)
+
+    @Provides
+    fun provideGetTaskUseCase(repository: TaskRepositoryImpl) = GetTaskUseCase(repository)
+
+    @Provides
+    fun provideUpdateTaskUseCase(repository: TaskRepositoryImpl) = UpdateTaskUseCase(repository)
+
+    @Provides
+    fun provideCompleteTaskUseCase(repository: TaskRepositoryImpl) = CompleteTaskUseCase(repository)
+
+    @Provides
+    fun provideDeleteTaskUseCase(repository: TaskRepositoryImpl) = DeleteTaskUseCase(repository)
+
+    @Provides
+    fun provideSearchTasksUseCase(repository: TaskRepositoryImpl) = SearchTasksUseCase(repository)
+
+    @Provides
+    fun provideAddAlarmUseCase(repository: AlarmRepositoryImpl, @ApplicationContext context: Context) =
+        AddAlarmUseCase(repository, context)
+
+    @Provides
+    fun provideDeleteAlarmUseCase(repository: AlarmRepositoryImpl, @ApplicationContext context: Context) =
+        DeleteAlarmUseCase(repository, context)
 }

@@ -12,9 +12,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import androidx.navigation.compose.rememberNavController
 
 import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.tasks.TaskDetailScreen
+import com.dallevia.android.jawa.widget.presentation.tasks.TaskSearchScreen
+import com.dallevia.android.jawa.widget.presentation.tasks.TasksScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -54,6 +59,18 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Tasks
+                    composable(
+                        "tasks_screen?add_task={add_task}",
+                        listOf(navArgument("add_task", NavArgumentLambda.boolArgument)),
+                        listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/tasks/{add_task}" })
+                    ) { TasksScreen(navController, it.arguments?.getBoolean("add_task") ?: false) }
+                    composable(
+                        "task_detail_screen/{task_id}",
+                        listOf(navArgument("task_id", NavArgumentLambda.intArgument1)),
+                        listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/task_details/{task_id}" })
+                    ) { TaskDetailScreen(navController, it.arguments?.getInt("task_id") ?: -1) }
+                    composable("task_search_screen") { TaskSearchScreen(navController) }
                 }
             }
         }

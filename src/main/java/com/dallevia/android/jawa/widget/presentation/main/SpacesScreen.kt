@@ -20,7 +20,7 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
 
 /**
- * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
+ * The Spaces tab: a card for each space; the Tasks card opens tasks_screen. The others (calendar_screen,
  * notes_screen, diary_screen, bookmarks_screen) are not in the nav host yet, so each card does
  * nothing until its screen is added; it then navigates there with navController.
  */
@@ -46,7 +46,7 @@ fun SpacesScreen(navController: NavHostController) {
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 for ((title, image) in row) {
                     Card(Modifier.weight(1f)) {
-                        SpaceWideCardLambda(onClick = {}, image = image, title = stringResource(title))()
+                        SpaceWideCardLambda(onClick = { if (title == R.string.tasks) navController.navigate("tasks_screen") }, image = image, title = stringResource(title))()
                     }
                 }
             }

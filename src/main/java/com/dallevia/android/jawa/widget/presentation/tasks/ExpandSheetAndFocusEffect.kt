@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ExpandSheetAndFocusEffect(
     private val sheetState: ModalBottomSheetState,
     private val focusRequester: FocusRequester
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Focus is requested only after the expand animation returns; if animateTo is cancelled,
