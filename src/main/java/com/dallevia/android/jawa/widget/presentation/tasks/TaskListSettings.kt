@@ -1,6 +1,9 @@
 package com.dallevia.android.jawa.widget.presentation.tasks
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +16,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,7 +34,11 @@ private val orderTitles = mapOf(
     OrderBy.DUE_DATE to R.string.task_order_due_date
 )
 
-/** The list's order (value and direction) and whether completed tasks are shown. */
+/**
+ * The list's order (value and direction) and whether completed tasks are shown. It scrolls itself into
+ * view when it appears, since the list keeps its first task in place when this header is put above it.
+ */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TaskListSettings(
     order: Order,
@@ -38,8 +47,10 @@ fun TaskListSettings(
     onShowCompletedTasksChange: (Boolean) -> Unit,
     visible: Boolean
 ) {
+    val bringIntoView = remember { BringIntoViewRequester() }
+    LaunchedEffect(Unit) { bringIntoView.bringIntoView() }
     AnimatedVisibility(visible) {
-        Card(Modifier.fillMaxWidth()) {
+        Card(Modifier.fillMaxWidth().bringIntoViewRequester(bringIntoView)) {
             Column(Modifier.padding(vertical = 8.dp)) {
                 Text(
                     stringResource(R.string.task_order_by),
