@@ -31,3 +31,16 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
+
+// Diary
+val Typography.h5: TextStyle
+    @Composable @ReadOnlyComposable
+    get() = androidx.compose.material3.MaterialTheme.typography.headlineSmall
+
+@Composable
+fun Icon(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current,
+) = androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)

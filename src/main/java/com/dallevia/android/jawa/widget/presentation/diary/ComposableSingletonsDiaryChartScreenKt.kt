@@ -11,7 +11,7 @@ import com.dallevia.android.jawa.widget.R
  * Tab labels are held here once, so every recomposition reuses the same lambda instance instead of
  * allocating one.
  */
-object `ComposableSingletons$DiaryChartScreenKt` {
+object ComposableSingletonsDiaryChartScreenKt {
     @JvmField
     val lambda_1: ComposableLambda = composableLambdaInstance(-421933023, false, @Composable {
         Text(text = stringResource(R.string.last_30_days))

@@ -1,6 +1,5 @@
 package com.dallevia.android.jawa.widget.presentation.diary
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -18,7 +17,7 @@ import com.dallevia.android.jawa.widget.R
  * None of these lambdas captures state, so one shared instance serves every composition of the
  * entry details screen.
  */
-object `ComposableSingletons$DiaryEntryDetailsScreenKt` {
+object ComposableSingletonsDiaryEntryDetailsScreenKt {
     @JvmField
     val lambda_1: ComposableLambda = composableLambdaInstance(1843560810, false, @Composable {
     })
@@ -50,19 +49,19 @@ object `ComposableSingletons$DiaryEntryDetailsScreenKt` {
         Text(text = stringResource(R.string.content))
     })
 
-    // Button content, invoked with the button's RowScope.
+    // Button content.
     @JvmField
-    val lambda_6: ComposableLambda = composableLambdaInstance(546484554, false, @Composable { rowScope: RowScope ->
+    val lambda_6: ComposableLambda = composableLambdaInstance(546484554, false, @Composable {
         Text(
             text = stringResource(R.string.delete_entry),
             color = Color.White)
     })
 
     /**
-     * This also receives the button's RowScope. The label is white like the delete button's.
+     * The label is white like the delete button's.
      */
     @JvmField
-    val lambda_7: ComposableLambda = composableLambdaInstance(1046687112, false, @Composable { rowScope: RowScope ->
+    val lambda_7: ComposableLambda = composableLambdaInstance(1046687112, false, @Composable {
         Text(
             text = stringResource(R.string.cancel),
             color = Color.White)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.h5
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -19,7 +20,7 @@ import com.dallevia.android.jawa.widget.R
  * There is one instance per title or icon, so the diary screen's slots get the same lambda on
  * every recomposition.
  */
-object `ComposableSingletons$DiaryScreenKt` {
+object ComposableSingletonsDiaryScreenKt {
     @JvmField
     val lambda_1: ComposableLambda = composableLambdaInstance(-1357372601, false, @Composable {
         // This copies the theme's h5 and changes only the weight, so size and family still follow

@@ -10,7 +10,7 @@ import com.dallevia.android.jawa.widget.R
 /**
  * The search label is created once and reused across recompositions instead of being reallocated.
  */
-object `ComposableSingletons$DiarySearchScreenKt` {
+object ComposableSingletonsDiarySearchScreenKt {
     @JvmField
     val lambda_1: ComposableLambda = composableLambdaInstance(1597615190, false, @Composable {
         Text(text = stringResource(R.string.search_diary))

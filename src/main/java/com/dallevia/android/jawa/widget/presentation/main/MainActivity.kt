@@ -10,11 +10,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 
 import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryChartScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryEntryDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiarySearchScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -54,6 +60,14 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Diary
+                    composable("diary_screen") { DiaryScreen(navController) }
+                    composable("diary_chart_screen") { DiaryChartScreen() }
+                    composable("diary_search_screen") { DiarySearchScreen(navController) }
+                    composable(
+                        "diary_detail_screen/{diary_id}",
+                        listOf(navArgument("diary_id") { type = NavType.IntType })
+                    ) { DiaryEntryDetailsScreen(navController, it.arguments!!.getInt("diary_id")) }
                 }
             }
         }

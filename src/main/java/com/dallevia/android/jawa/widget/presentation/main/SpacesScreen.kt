@@ -46,7 +46,11 @@ fun SpacesScreen(navController: NavHostController) {
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 for ((title, image) in row) {
                     Card(Modifier.weight(1f)) {
-                        SpaceWideCardLambda(onClick = {}, image = image, title = stringResource(title))()
+                        SpaceWideCardLambda(onClick = {
+                            when (title) {
+                                R.string.diary -> navController.navigate("diary_screen")
+                            }
+                        }, image = image, title = stringResource(title))()
                     }
                 }
             }
