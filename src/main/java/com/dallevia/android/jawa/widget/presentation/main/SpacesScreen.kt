@@ -21,7 +21,7 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 
 /**
  * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
- * notes_screen, diary_screen, bookmarks_screen) are not in the nav host yet, so each card does
+ * notes_screen, bookmarks_screen) are not in the nav host yet, so each card does
  * nothing until its screen is added; it then navigates there with navController.
  */
 @Composable
