@@ -31,6 +31,10 @@ import com.dallevia.android.jawa.widget.presentation.notes.Screen
 import com.dallevia.android.jawa.widget.presentation.tasks.TaskDetailScreen
 import com.dallevia.android.jawa.widget.presentation.tasks.TaskSearchScreen
 import com.dallevia.android.jawa.widget.presentation.tasks.TasksScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryChartScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryEntryDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiaryScreen
+import com.dallevia.android.jawa.widget.presentation.diary.DiarySearchScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -105,6 +109,14 @@ class MainActivity : Hilt_MainActivity() {
                         listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/task_details/{task_id}" })
                     ) { TaskDetailScreen(navController, it.arguments?.getInt("task_id") ?: -1) }
                     composable("task_search_screen") { TaskSearchScreen(navController) }
+                    // Diary
+                    composable("diary_screen") { DiaryScreen(navController) }
+                    composable("diary_chart_screen") { DiaryChartScreen() }
+                    composable("diary_search_screen") { DiarySearchScreen(navController) }
+                    composable(
+                        "diary_detail_screen/{diary_id}",
+                        listOf(navArgument("diary_id") { type = NavType.IntType })
+                    ) { DiaryEntryDetailsScreen(navController, it.arguments!!.getInt("diary_id")) }
                 }
             }
         }

@@ -20,9 +20,8 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
 
 /**
- * The Spaces tab: a card for each space. The screens the cards open (calendar_screen,
- * diary_screen) are not in the nav host yet, so each card does nothing until its screen is added; it then
- * navigates there with navController.
+ * The Spaces tab: a card for each space. The screen the wide card opens (calendar_screen) is not in the
+ * nav host yet, so that card does nothing until its screen is added; it then navigates there with navController.
  */
 @Composable
 fun SpacesScreen(navController: NavHostController) {
@@ -51,6 +50,7 @@ fun SpacesScreen(navController: NavHostController) {
                                 R.string.tasks -> navController.navigate("tasks_screen")
                                 R.string.notes -> navController.navigate("notes_screen")
                                 R.string.bookmarks -> navController.navigate("bookmarks_screen")
+                                R.string.diary -> navController.navigate("diary_screen")
                             }
                         }, image = image, title = stringResource(title))()
                     }

@@ -85,7 +85,7 @@ class BookmarksTest {
         for ((url, title) in listOf("example.com" to "Alpha", "https://kalender.example" to "Beta")) {
             compose.onNodeWithContentDescription("Tambah bookmark").performClick()
             node("URL").performTextInput(url)
-            node("Judul").performTextInput(title)
+            node("Title").performTextInput(title)
             compose.onNodeWithContentDescription("Simpan bookmark").performClick()
         }
         node("Alpha")
@@ -100,9 +100,9 @@ class BookmarksTest {
         // Newest change first by default, one under the other.
         assertTrue(top("Beta") < top("Alpha"))
         assertEquals(left("Alpha"), left("Beta"))
-        compose.onNodeWithContentDescription("Urutkan").performClick()
-        node("Judul").performClick()
-        node("Naik").performClick()
+        compose.onNodeWithContentDescription("Order by").performClick()
+        node("Title").performClick()
+        node("Ascending").performClick()
         compose.waitUntil(5_000) { top("Alpha") < top("Beta") }
         node("Kisi").performClick()
         compose.waitUntil(5_000) { left("Alpha") < left("Beta") }
@@ -129,7 +129,7 @@ class BookmarksTest {
         openBookmarks()
         node("Alpha").performClick()
         node("example.com")
-        node("Judul").performTextReplacement("Alpha baru")
+        node("Title").performTextReplacement("Alpha baru")
         compose.onNodeWithContentDescription("Simpan bookmark").performClick()
         node("Alpha baru").performClick()
         compose.onNodeWithContentDescription("Hapus bookmark").performClick()
@@ -143,7 +143,7 @@ class BookmarksTest {
     fun searchFindsMatchingBookmarksAndOpensTheirDetail() {
         seed(alpha, beta)
         openBookmarks()
-        compose.onNodeWithContentDescription("Cari").performClick()
+        compose.onNodeWithContentDescription("Search").performClick()
         node("Cari bookmark").performTextInput("alp")
         node("Alpha")
         compose.onNodeWithText("Beta").assertDoesNotExist()
