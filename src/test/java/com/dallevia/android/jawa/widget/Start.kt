@@ -38,6 +38,7 @@ class Start {
 
     @Test
     fun start() {
+        registerCalendarProvider()
         val type = Class.forName(System.getProperty("start") ?: "com.dallevia.android.jawa.widget.presentation.main.MainActivity")
         val root = if (AppWidgetProvider::class.java.isAssignableFrom(type)) widget(type) else activity(type)
         ShadowLooper.idleMainLooper()

@@ -12,10 +12,13 @@ import com.dallevia.android.jawa.widget.data.local.dao.TaskDao
 import com.dallevia.android.jawa.widget.data.local.migrations.RoomMigrationsKt.MIGRATION_1_2
 import com.dallevia.android.jawa.widget.data.repository.AlarmRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.BookmarkRepositoryImpl
+import com.dallevia.android.jawa.widget.data.repository.CalendarRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.DiaryRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.NoteRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.SettingsRepositoryImpl
 import com.dallevia.android.jawa.widget.data.repository.TaskRepositoryImpl
+import com.dallevia.android.jawa.widget.domain.use_case.calendar.AddCalendarEventUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.calendar.GetAllEventsUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.diary.AddDiaryEntryUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.notes.AddNoteUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.settings.GetSettingsUseCase
@@ -88,4 +91,15 @@ object AppModule {
 
     @Provides
     fun provideAddNoteUseCase(repository: NoteRepositoryImpl) = AddNoteUseCase(repository, 0)
+
+    // Calendar
+    @Provides
+    @Singleton
+    fun provideCalendarRepository(@ApplicationContext context: Context) = CalendarRepositoryImpl(context)
+
+    @Provides
+    fun provideGetAllEventsUseCase(repository: CalendarRepositoryImpl) = GetAllEventsUseCase(repository, 0)
+
+    @Provides
+    fun provideAddCalendarEventUseCase(repository: CalendarRepositoryImpl) = AddCalendarEventUseCase(repository, 0)
 }

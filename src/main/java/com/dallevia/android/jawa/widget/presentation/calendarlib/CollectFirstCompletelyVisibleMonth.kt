@@ -2,7 +2,9 @@ package com.dallevia.android.jawa.widget.presentation.calendarlib
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import com.dallevia.calendar.core.CalendarMonth
+import com.dallevia.android.jawa.widget.presentation.calendar.completelyVisibleMonths
+import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.CalendarMonth
 import kotlinx.coroutines.flow.filter
 
 suspend fun CollectFirstCompletelyVisibleMonth(

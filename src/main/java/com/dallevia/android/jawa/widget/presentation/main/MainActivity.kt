@@ -10,11 +10,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 
 import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.calendar.CalendarEventDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.calendar.CalendarScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -54,6 +59,18 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Calendar
+                    composable(
+                        "calendar_screen",
+                        deepLinks = listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/calendar" })
+                    ) { CalendarScreen(navController) }
+                    composable(
+                        "calendar_event_details_screen/{calendar_event}",
+                        arguments = listOf(navArgument("calendar_event") { type = NavType.StringType }),
+                        deepLinks = listOf(navDeepLink {
+                            uriPattern = "app://com.dallevia.android.jawa.widget/calendar_event_details/{calendar_event}"
+                        })
+                    ) { CalendarEventDetailsScreen(navController, it.arguments?.getString("calendar_event") ?: "") }
                 }
             }
         }

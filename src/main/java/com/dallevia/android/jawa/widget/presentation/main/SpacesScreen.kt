@@ -20,7 +20,7 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
 
 /**
- * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
+ * The Spaces tab: a card for each space. The screens the cards open (tasks_screen,
  * notes_screen, diary_screen, bookmarks_screen) are not in the nav host yet, so each card does
  * nothing until its screen is added; it then navigates there with navController.
  */
@@ -36,7 +36,7 @@ fun SpacesScreen(navController: NavHostController) {
             Modifier.padding(horizontal = 16.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF283593))
         ) {
-            SpaceWideCardContent(onClick = {}, title = stringResource(R.string.calendar))()
+            SpaceWideCardContent(onClick = { navController.navigate("calendar_screen") }, title = stringResource(R.string.calendar))()
         }
         val spaces = listOf(
             R.string.tasks to R.drawable.tasks_img, R.string.notes to R.drawable.notes_img,
