@@ -86,7 +86,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** The details route of an event, a new one for null; the event goes as JSON text. */
+/** The details route of an event, a new one for null; the event goes as JSON text ("null" is an absent argument). */
 fun eventDetailsRoute(event: CalendarEvent?) = "calendar_event_details_screen/" + Uri.encode(Gson().toJson(event))
 
 /**

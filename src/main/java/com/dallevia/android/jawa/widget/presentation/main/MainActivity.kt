@@ -66,7 +66,10 @@ class MainActivity : Hilt_MainActivity() {
                     ) { CalendarScreen(navController) }
                     composable(
                         "calendar_event_details_screen/{calendar_event}",
-                        arguments = listOf(navArgument("calendar_event") { type = NavType.StringType }),
+                        arguments = listOf(navArgument("calendar_event") {
+                            type = NavType.StringType
+                            nullable = true
+                        }),
                         deepLinks = listOf(navDeepLink {
                             uriPattern = "app://com.dallevia.android.jawa.widget/calendar_event_details/{calendar_event}"
                         })
