@@ -39,6 +39,7 @@ class Start {
 
     @Test
     fun start() {
+        registerCalendarProvider()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val type = Class.forName(System.getProperty("start")
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className)

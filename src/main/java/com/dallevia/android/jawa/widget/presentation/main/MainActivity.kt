@@ -35,6 +35,11 @@ import com.dallevia.android.jawa.widget.presentation.diary.DiaryChartScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiaryEntryDetailsScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiaryScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiarySearchScreen
+import androidx.navigation.navDeepLink
+
+import com.google.android.gms.ads.MobileAds
+import com.dallevia.android.jawa.widget.presentation.calendar.CalendarEventDetailsScreen
+import com.dallevia.android.jawa.widget.presentation.calendar.CalendarScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -117,6 +122,21 @@ class MainActivity : Hilt_MainActivity() {
                         "diary_detail_screen/{diary_id}",
                         listOf(navArgument("diary_id") { type = NavType.IntType })
                     ) { DiaryEntryDetailsScreen(navController, it.arguments!!.getInt("diary_id")) }
+                    // Calendar
+                    composable(
+                        "calendar_screen",
+                        deepLinks = listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/calendar" })
+                    ) { CalendarScreen(navController) }
+                    composable(
+                        "calendar_event_details_screen/{calendar_event}",
+                        arguments = listOf(navArgument("calendar_event") {
+                            type = NavType.StringType
+                            nullable = true
+                        }),
+                        deepLinks = listOf(navDeepLink {
+                            uriPattern = "app://com.dallevia.android.jawa.widget/calendar_event_details/{calendar_event}"
+                        })
+                    ) { CalendarEventDetailsScreen(navController, it.arguments?.getString("calendar_event") ?: "") }
                 }
             }
         }

@@ -20,8 +20,7 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
 
 /**
- * The Spaces tab: a card for each space. The screen the wide card opens (calendar_screen) is not in the
- * nav host yet, so that card does nothing until its screen is added; it then navigates there with navController.
+ * The Spaces tab: a card for each space; each opens its space's screen in the app's nav host (navController).
  */
 @Composable
 fun SpacesScreen(navController: NavHostController) {
@@ -35,7 +34,7 @@ fun SpacesScreen(navController: NavHostController) {
             Modifier.padding(horizontal = 16.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF283593))
         ) {
-            SpaceWideCardContent(onClick = {}, title = stringResource(R.string.calendar))()
+            SpaceWideCardContent(onClick = { navController.navigate("calendar_screen") }, title = stringResource(R.string.calendar))()
         }
         val spaces = listOf(
             R.string.tasks to R.drawable.tasks_img, R.string.notes to R.drawable.notes_img,
