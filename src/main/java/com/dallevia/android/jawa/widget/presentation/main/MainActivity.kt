@@ -17,7 +17,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 
 import com.google.android.gms.ads.MobileAds
 import com.dallevia.android.jawa.widget.presentation.bookmarks.BookmarkDetailsScreen
@@ -35,9 +34,6 @@ import com.dallevia.android.jawa.widget.presentation.diary.DiaryChartScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiaryEntryDetailsScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiaryScreen
 import com.dallevia.android.jawa.widget.presentation.diary.DiarySearchScreen
-import androidx.navigation.navDeepLink
-
-import com.google.android.gms.ads.MobileAds
 import com.dallevia.android.jawa.widget.presentation.calendar.CalendarEventDetailsScreen
 import com.dallevia.android.jawa.widget.presentation.calendar.CalendarScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
