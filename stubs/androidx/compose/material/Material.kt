@@ -31,3 +31,31 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
+
+// Dashboard: the collapsing header's colours, toolbar and title. The Scaffold is as large as its bar and content
+// (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.
+class Colors(val surface: Color)
+
+val MaterialTheme.colors: Colors
+    @Composable @ReadOnlyComposable
+    get() = Colors(surface = androidx.compose.material3.MaterialTheme.colorScheme.surface)
+
+@Composable
+fun Scaffold(topBar: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) =
+    androidx.compose.foundation.layout.Column {
+        topBar()
+        content(androidx.compose.foundation.layout.PaddingValues())
+    }
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(title: @Composable () -> Unit) = androidx.compose.material3.TopAppBar(title = title)
+
+@Composable
+fun Text(
+    text: String,
+    fontSize: TextUnit,
+    color: Color,
+    fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    modifier: androidx.compose.ui.Modifier
+) = androidx.compose.material3.Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight)

@@ -65,8 +65,7 @@ fun MainScreen(startRoute: String, activity: MainActivity, navController: NavHos
     ) { padding ->
         NavHost(tabsController, startRoute, Modifier.padding(padding)) {
             composable(BottomNavItem.Spaces.route) { SpacesScreen(navController) }
-            // The Dashboard tab shows its title until its issue fills it.
-            composable(BottomNavItem.Dashboard.route) { TabTitle(R.string.dashboard) }
+            composable(BottomNavItem.Dashboard.route) { DashboardScreen(navController, activity.viewModel) }
             composable(BottomNavItem.Settings.route) { SettingsScreen() }
         }
     }

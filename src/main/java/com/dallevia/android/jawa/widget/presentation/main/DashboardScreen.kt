@@ -23,6 +23,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.colors
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -44,8 +45,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.google.accompanist.insets.LocalWindowInsets
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.calendar.CalDayDashboardWidget
+import com.dallevia.android.jawa.widget.presentation.calendar.CalendarDashboardWidget
+import com.dallevia.android.jawa.widget.presentation.diary.MoodCircularBar
+import com.dallevia.android.jawa.widget.presentation.tasks.TasksDashboardWidget
+import com.dallevia.android.jawa.widget.presentation.tasks.TasksSummaryCard
 import com.dallevia.android.jawa.widget.ui.AppBarCollapsedHeight
 import com.dallevia.android.jawa.widget.ui.AppBarExpendedHeight
 
@@ -97,9 +102,9 @@ fun BodyHome(
                     DashboardEvent.ReadPermissionChanged(it),
                 )
             },
-            onCreateEvent = { controller.navigate(AppNavigation.EventCreate.route) },
-            onDetailEvent = { controller.navigate(AppNavigation.EventDetail.route) },
-            onDialing = { controller.navigate(AppNavigation.CheckList.route) }
+            onCreateEvent = { controller.navigate("calendar_event_details_screen/null") },
+            onDetailEvent = { controller.navigate("calendar_screen") },
+            onDialing = { controller.navigate("calendar_screen") }
         )
         AdmobBanner(Modifier.fillMaxWidth())
         CalendarDashboardWidget(
@@ -112,23 +117,23 @@ fun BodyHome(
                     DashboardEvent.ReadPermissionChanged(it),
                 )
             },
-            onAddClick = { controller.navigate(AppNavigation.EventCreate.route) },
-            onItemClick = { controller.navigate(AppNavigation.EventDetail.route) },
-            onDialing = { controller.navigate(AppNavigation.CheckList.route) }
+            onAddClick = { controller.navigate("calendar_event_details_screen/null") },
+            onItemClick = { controller.navigate("calendar_screen") },
+            onDialing = { controller.navigate("calendar_screen") }
         )
         TasksDashboardWidget(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.5f),
             uiState = viewModel.uiState.dashBoardTasks,
-            onDialing = { controller.navigate(AppNavigation.Task.route) },
+            onDialing = { controller.navigate("tasks_screen") },
             onTaskCheckChange = {
                 viewModel.onDashboardEvent(
                     DashboardEvent.UpdateTask(it),
                 )
             },
-            onMoodClick = { controller.navigate(AppNavigation.Mood.route) },
-            onDashBoardClick = { controller.navigate(AppNavigation.Statistic.route) }
+            onMoodClick = { controller.navigate("diary_screen") },
+            onDashBoardClick = { controller.navigate("diary_chart_screen") }
         )
 
         Row(
@@ -144,7 +149,7 @@ fun BodyHome(
                 modifier = Modifier.weight(1f, fill = true),
                 chartData = viewModel.uiState.dashBoardEntries,
                 showLabel = false,
-                onDialing = { controller.navigate(AppNavigation.Mood.route) }
+                onDialing = { controller.navigate("diary_chart_screen") }
             )
         }
         Spacer(modifier = Modifier.height(65.dp))
@@ -236,7 +241,6 @@ fun Header(
     modifier: Modifier = Modifier
 ) {
     val maxOffset = with(LocalDensity.current) { (AppBarExpendedHeight - AppBarCollapsedHeight).roundToPx() }
-    val systemBarsTop = LocalWindowInsets.current.systemBars.layoutInsets.top
 
     // The gradient starts at three quarters of the header height, so only the bottom quarter
     // darkens towards black behind the white title. For headerPx 500, startY is 375.
