@@ -32,14 +32,39 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
 fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
     androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
 
-// Dashboard: the collapsing header's colours, toolbar and title. The Scaffold is as large as its bar and content
-// (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.
-class Colors(val surface: Color)
+// Bookmarks
+class Colors(val background: Color, val surface: Color)
 
 val MaterialTheme.colors: Colors
     @Composable @ReadOnlyComposable
-    get() = Colors(surface = androidx.compose.material3.MaterialTheme.colorScheme.surface)
+    get() = androidx.compose.material3.MaterialTheme.colorScheme.let { Colors(background = it.background, surface = it.surface) }
 
+val Typography.h5: TextStyle
+    @Composable @ReadOnlyComposable
+    get() = androidx.compose.material3.MaterialTheme.typography.headlineSmall
+
+@Composable
+fun Icon(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current,
+) = androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, modifier = modifier, tint = tint)
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(title: @Composable () -> Unit, backgroundColor: Color, elevation: androidx.compose.ui.unit.Dp) =
+    androidx.compose.material3.Surface(color = backgroundColor, shadowElevation = elevation) {
+        androidx.compose.material3.TopAppBar(
+            title = title,
+            colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor)
+        )
+    }
+
+class ScaffoldState(val snackbarHostState: androidx.compose.material3.SnackbarHostState)
+
+// Dashboard: the collapsing header's toolbar and title (and Colors.surface above). The Scaffold is as large as its bar
+// and content (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.
 @Composable
 fun Scaffold(topBar: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) =
     androidx.compose.foundation.layout.Column {
