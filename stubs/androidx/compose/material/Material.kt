@@ -28,11 +28,7 @@ fun Text(
 fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boolean = true) =
     androidx.compose.material3.Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
 
-@Composable
-fun Icon(painter: Painter, contentDescription: String?, tint: Color) =
-    androidx.compose.material3.Icon(painter = painter, contentDescription = contentDescription, tint = tint)
-
-// Bookmarks
+// Bookmarks, notes
 class Colors(val background: Color, val surface: Color)
 
 val MaterialTheme.colors: Colors
@@ -62,6 +58,14 @@ fun TopAppBar(title: @Composable () -> Unit, backgroundColor: Color, elevation: 
     }
 
 class ScaffoldState(val snackbarHostState: androidx.compose.material3.SnackbarHostState)
+
+@Composable
+fun Surface(
+    color: Color,
+    modifier: androidx.compose.ui.Modifier,
+    shape: androidx.compose.ui.graphics.Shape,
+    content: @Composable () -> Unit
+) = androidx.compose.material3.Surface(modifier = modifier, shape = shape, color = color, content = content)
 
 // Dashboard: the collapsing header's toolbar and title (and Colors.surface above). The Scaffold is as large as its bar
 // and content (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.

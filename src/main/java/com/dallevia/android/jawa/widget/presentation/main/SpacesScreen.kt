@@ -21,8 +21,8 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 
 /**
  * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
- * notes_screen, diary_screen) are not in the nav host yet, so each card does
- * nothing until its screen is added; it then navigates there with navController.
+ * diary_screen) are not in the nav host yet, so each card does nothing until its screen is added; it then
+ * navigates there with navController.
  */
 @Composable
 fun SpacesScreen(navController: NavHostController) {
@@ -47,7 +47,10 @@ fun SpacesScreen(navController: NavHostController) {
                 for ((title, image) in row) {
                     Card(Modifier.weight(1f)) {
                         SpaceWideCardLambda(onClick = {
-                            if (title == R.string.bookmarks) navController.navigate("bookmarks_screen")
+                            when (title) {
+                                R.string.notes -> navController.navigate("notes_screen")
+                                R.string.bookmarks -> navController.navigate("bookmarks_screen")
+                            }
                         }, image = image, title = stringResource(title))()
                     }
                 }

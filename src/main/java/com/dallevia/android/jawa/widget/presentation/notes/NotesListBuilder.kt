@@ -1,13 +1,12 @@
 package com.dallevia.android.jawa.widget.presentation.notes
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScopeImpl
-import androidx.compose.foundation.lazy.grid.LazyGridScopeImpl
+import androidx.compose.foundation.lazy.LazyListScope as LazyListScopeImpl
+import androidx.compose.foundation.lazy.grid.LazyGridScope as LazyGridScopeImpl
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScopeImpl
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope as LazyStaggeredGridScopeImpl
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -79,8 +78,7 @@ class NotesListBuilder(
             3 -> {
                 (p1 as LazyStaggeredGridScopeImpl).items(
                     uiState.notes,
-                    itemContent = composableLambdaInstance(2006190480, true, NoteItemContent(navController, 0))
-                        as @Composable LazyStaggeredGridItemScope.(Note) -> Unit
+                    itemContent = NoteItemContent(navController, 0)
                 )
             }
             4 -> {
@@ -100,8 +98,7 @@ class NotesListBuilder(
             else -> {
                 (p1 as LazyStaggeredGridScopeImpl).items(
                     uiState.searchNotes,
-                    itemContent = composableLambdaInstance(-176830592, true, NoteItemContent(navController, 1))
-                        as @Composable LazyStaggeredGridItemScope.(Note) -> Unit
+                    itemContent = NoteItemContent(navController, 1)
                 )
             }
         }
