@@ -14,6 +14,8 @@ import androidx.navigation.NavType
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
@@ -26,6 +28,9 @@ import com.dallevia.android.jawa.widget.presentation.notes.NoteFolderDetailsScre
 import com.dallevia.android.jawa.widget.presentation.notes.NotesScreen
 import com.dallevia.android.jawa.widget.presentation.notes.NotesSearchScreen
 import com.dallevia.android.jawa.widget.presentation.notes.Screen
+import com.dallevia.android.jawa.widget.presentation.tasks.TaskDetailScreen
+import com.dallevia.android.jawa.widget.presentation.tasks.TaskSearchScreen
+import com.dallevia.android.jawa.widget.presentation.tasks.TasksScreen
 import com.dallevia.android.jawa.widget.presentation.util.BottomNavItem
 import com.dallevia.android.jawa.widget.ui.theme.KalenderJawaTheme
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
@@ -88,6 +93,18 @@ class MainActivity : Hilt_MainActivity() {
                     composable(
                         Screen.NoteFolderDetails.route, listOf(navArgument("folder_id", NavArgumentLambda.intArgument5))
                     ) { NoteFolderDetailsScreen(navController, hiltViewModel(), it.arguments!!.getInt("folder_id")) }
+                    // Tasks
+                    composable(
+                        "tasks_screen?add_task={add_task}",
+                        listOf(navArgument("add_task", NavArgumentLambda.boolArgument)),
+                        listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/tasks/{add_task}" })
+                    ) { TasksScreen(navController, it.arguments?.getBoolean("add_task") ?: false) }
+                    composable(
+                        "task_detail_screen/{task_id}",
+                        listOf(navArgument("task_id", NavArgumentLambda.intArgument1)),
+                        listOf(navDeepLink { uriPattern = "app://com.dallevia.android.jawa.widget/task_details/{task_id}" })
+                    ) { TaskDetailScreen(navController, it.arguments?.getInt("task_id") ?: -1) }
+                    composable("task_search_screen") { TaskSearchScreen(navController) }
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCa
 import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
 
 /**
- * The Spaces tab: a card for each space. The screens the cards open (calendar_screen, tasks_screen,
+ * The Spaces tab: a card for each space. The screens the cards open (calendar_screen,
  * diary_screen) are not in the nav host yet, so each card does nothing until its screen is added; it then
  * navigates there with navController.
  */
@@ -48,6 +48,7 @@ fun SpacesScreen(navController: NavHostController) {
                     Card(Modifier.weight(1f)) {
                         SpaceWideCardLambda(onClick = {
                             when (title) {
+                                R.string.tasks -> navController.navigate("tasks_screen")
                                 R.string.notes -> navController.navigate("notes_screen")
                                 R.string.bookmarks -> navController.navigate("bookmarks_screen")
                             }
