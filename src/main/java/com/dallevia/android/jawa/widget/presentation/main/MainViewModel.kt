@@ -7,13 +7,13 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.dallevia.android.jawa.widget.data.repository.TaskRepositoryImpl
 import com.dallevia.android.jawa.widget.domain.model.CalendarEvent
 import com.dallevia.android.jawa.widget.domain.model.DiaryEntry
 import com.dallevia.android.jawa.widget.domain.model.Task
 import com.dallevia.android.jawa.widget.domain.use_case.calendar.GetAllEventsUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.diary.AddDiaryEntryUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.settings.GetSettingsUseCase
+import com.dallevia.android.jawa.widget.domain.use_case.tasks.CompleteTaskUseCase
 import com.dallevia.android.jawa.widget.domain.use_case.tasks.GetAllTasksUseCase
 import com.dallevia.android.jawa.widget.ui.theme.Rubik
 import com.dallevia.android.jawa.widget.ui.theme.toInt
@@ -31,7 +31,7 @@ class MainViewModel @Inject constructor(
     getSettings: GetSettingsUseCase,
     getAllTasks: GetAllTasksUseCase,
     private val addDiaryEntry: AddDiaryEntryUseCase,
-    private val taskRepository: TaskRepositoryImpl,
+    private val completeTask: CompleteTaskUseCase,
     private val getAllEvents: GetAllEventsUseCase
 ) : ViewModel() {
     val defaultStartUpScreen = getSettings(intPreferencesKey("default_start_up_screen"), 1)
@@ -79,7 +79,7 @@ class MainViewModel @Inject constructor(
     fun onDashboardEvent(event: DashboardEvent) {
         when (event) {
             is DashboardEvent.UpdateTask -> viewModelScope.launch {
-                taskRepository.completeTask(event.task.id, event.task.isCompleted)
+                completeTask(event.task, event.task.isCompleted)
             }
             is DashboardEvent.ReadPermissionChanged -> {
                 uiState = uiState.copy(dashBoardEvents = uiState.dashBoardEvents.copy(hasPermission = event.hasPermission))
