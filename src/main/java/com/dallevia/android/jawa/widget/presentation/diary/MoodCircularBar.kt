@@ -23,11 +23,11 @@ import com.dallevia.android.jawa.widget.domain.model.DiaryEntry
 import com.dallevia.android.jawa.widget.util.diary.Mood
 
 private val moodNames = mapOf(
-    Mood.AWESOME to R.string.dashboard_mood_awesome,
-    Mood.GOOD to R.string.dashboard_mood_good,
-    Mood.OKAY to R.string.dashboard_mood_okay,
-    Mood.BAD to R.string.dashboard_mood_bad,
-    Mood.TERRIBLE to R.string.dashboard_mood_terrible
+    Mood.AWESOME to R.string.awesome,
+    Mood.GOOD to R.string.good,
+    Mood.OKAY to R.string.okay,
+    Mood.BAD to R.string.bad,
+    Mood.TERRIBLE to R.string.terrible
 )
 
 private val moodColors = mapOf(

@@ -59,7 +59,7 @@ fun TasksDashboardWidget(
             }
             Row(Modifier.padding(horizontal = 8.dp)) {
                 TextButton(onMoodClick) { Text(stringResource(R.string.diary)) }
-                TextButton(onDashBoardClick) { Text(stringResource(R.string.dashboard_chart)) }
+                TextButton(onDashBoardClick) { Text(stringResource(R.string.diary_chart)) }
             }
         }
     }
