@@ -100,13 +100,13 @@ class DashboardTest {
 
     @Test
     fun aWidgetsHeaderOpensItsScreen() {
-        compose.onNodeWithText("Calendar").performClick()
-        compose.onNodeWithContentDescription("Previous month").assertExists()
-        compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText("Tasks").performClick()
         compose.onNodeWithContentDescription("Add task").assertExists()
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.onNodeWithText("Mood").performClick()
         compose.onNodeWithText("Last 30 days").assertExists()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("Calendar").performClick()
+        compose.onNodeWithContentDescription("Previous month").assertExists()
     }
 }
