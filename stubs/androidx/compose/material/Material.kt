@@ -48,11 +48,11 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, enabled: Boo
     androidx.compose.material3.Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
 
 // Bookmarks, notes
-class Colors(val background: Color)
+class Colors(val background: Color, val surface: Color)
 
 val MaterialTheme.colors: Colors
     @Composable @ReadOnlyComposable
-    get() = Colors(background = androidx.compose.material3.MaterialTheme.colorScheme.background)
+    get() = androidx.compose.material3.MaterialTheme.colorScheme.let { Colors(background = it.background, surface = it.surface) }
 
 val Typography.h5: TextStyle
     @Composable @ReadOnlyComposable
@@ -129,3 +129,25 @@ fun ModalBottomSheetLayout(
         }
     }
 }
+
+// Dashboard: the collapsing header's toolbar and title (and Colors.surface above). The Scaffold is as large as its bar
+// and content (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.
+@Composable
+fun Scaffold(topBar: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) =
+    androidx.compose.foundation.layout.Column {
+        topBar()
+        content(androidx.compose.foundation.layout.PaddingValues())
+    }
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(title: @Composable () -> Unit) = androidx.compose.material3.TopAppBar(title = title)
+
+@Composable
+fun Text(
+    text: String,
+    fontSize: TextUnit,
+    color: Color,
+    fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    modifier: androidx.compose.ui.Modifier
+) = androidx.compose.material3.Text(text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight)
