@@ -101,9 +101,11 @@ class BookmarksTest {
         assertTrue(top("Beta") < top("Alpha"))
         assertEquals(left("Alpha"), left("Beta"))
         compose.onNodeWithContentDescription("Order by").performClick()
-        node("Title").performClick()
+        // Each choice builds on the order shown, so the next waits until the list follows the last.
         node("Ascending").performClick()
         compose.waitUntil(5_000) { top("Alpha") < top("Beta") }
+        node("Title").performClick()
+        compose.waitUntil(5_000) { runBlocking { context.dataStore.data.first() }[intPreferencesKey("bookmarks_order")] == 0 }
         node("Kisi").performClick()
         compose.waitUntil(5_000) { left("Alpha") < left("Beta") }
         assertEquals(top("Alpha"), top("Beta"))

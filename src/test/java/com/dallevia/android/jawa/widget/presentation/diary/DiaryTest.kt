@@ -125,8 +125,8 @@ class DiaryTest {
         openDiary(entry("Walk in the park", Mood.GOOD), entry("Rainy day", Mood.BAD))
         compose.onNodeWithContentDescription("Search").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("park")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Walk in the park")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Rainy day").assertDoesNotExist()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Rainy day")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Walk in the park").assertExists()
         compose.onNodeWithText("Walk in the park").performClick()
         compose.onNodeWithContentDescription("Delete entry").assertIsDisplayed()
     }
