@@ -5,11 +5,19 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.work.Configuration
 import com.dallevia.android.jawa.widget.R
 import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
 
 @HiltAndroidApp(Application::class)
-class MyAppRoaita : Hilt_MyAppRoaita() {
+class MyAppRoaita : Hilt_MyAppRoaita(), Configuration.Provider {
+
+   @Inject lateinit var workerFactory: BackupWorkerFactory
+
+   // WorkManager's own initializer is off in the manifest, so WorkManager takes this configuration.
+   override fun getWorkManagerConfiguration(): Configuration =
+      Configuration.Builder().setWorkerFactory(workerFactory).build()
 
    /**
     * Hilt injects in super.onCreate. appContext is only set after that.

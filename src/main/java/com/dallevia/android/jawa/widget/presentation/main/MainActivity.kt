@@ -54,6 +54,8 @@ class MainActivity : Hilt_MainActivity() {
                     if (startUpScreenSettings.value == 0) BottomNavItem.Spaces.route else BottomNavItem.Dashboard.route
                 NavHost(navController, "main_screen") {
                     composable("main_screen") { MainScreen(startRoute, this@MainActivity, navController) }
+                    // Import and export
+                    composable("import_export_screen") { ImportExportScreen() }
                 }
             }
         }

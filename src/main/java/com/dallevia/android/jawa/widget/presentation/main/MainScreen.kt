@@ -67,7 +67,7 @@ fun MainScreen(startRoute: String, activity: MainActivity, navController: NavHos
             composable(BottomNavItem.Spaces.route) { SpacesScreen(navController) }
             // The Dashboard tab shows its title until its issue fills it.
             composable(BottomNavItem.Dashboard.route) { TabTitle(R.string.dashboard) }
-            composable(BottomNavItem.Settings.route) { SettingsScreen() }
+            composable(BottomNavItem.Settings.route) { SettingsScreen(navController) }
         }
     }
 }

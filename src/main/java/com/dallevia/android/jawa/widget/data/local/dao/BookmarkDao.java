@@ -3,6 +3,7 @@ package com.dallevia.android.jawa.widget.data.local.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -30,4 +31,11 @@ public interface BookmarkDao
 
     @Query("SELECT * FROM bookmarks WHERE title LIKE '%' || :query || '%' OR description LIKE '%' || :query || '%' OR url LIKE '%' || :query || '%'")
     List<Bookmark> searchBookmarks(String query);
+
+    // Backup
+    @Query("SELECT * FROM bookmarks")
+    List<Bookmark> getBookmarksList();
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void insertAll(List<Bookmark> bookmarks);
 }

@@ -3,6 +3,7 @@ package com.dallevia.android.jawa.widget.data.local.dao;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -32,4 +33,11 @@ public interface DiaryDao
 
     @Query("SELECT * FROM diary")
     Flow<List<DiaryEntry>> getAllEntries();
+
+    // Backup
+    @Query("SELECT * FROM diary")
+    List<DiaryEntry> getEntriesList();
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void addEntries(List<DiaryEntry> entries);
 }

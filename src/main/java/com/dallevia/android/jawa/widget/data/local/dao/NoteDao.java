@@ -37,4 +37,17 @@ public interface NoteDao {
 
     @Delete
     void deleteFolder(NoteFolder folder);
+
+    // Backup
+    @Query("SELECT * FROM notes")
+    List<Note> getNotesList();
+
+    @Query("SELECT * FROM note_folders")
+    List<NoteFolder> getFoldersList();
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void insertNotes(List<Note> notes);
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void insertFolders(List<NoteFolder> folders);
 }

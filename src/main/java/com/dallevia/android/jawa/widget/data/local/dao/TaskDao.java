@@ -35,4 +35,11 @@ public interface TaskDao {
 
     @Delete
     void delete(Task task);
+
+    // Backup
+    @Query("SELECT * FROM tasks")
+    List<Task> getTasksList();
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void insertAll(List<Task> tasks);
 }
