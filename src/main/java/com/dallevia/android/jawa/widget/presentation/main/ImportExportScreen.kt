@@ -15,8 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -37,6 +36,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import java.text.DateFormat
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import java.util.Date
 
 /** The Settings tab's row that opens import_export_screen. */
@@ -86,12 +87,14 @@ fun ImportExportScreen() {
 /** The state of the unique work name's last run, with the time the worker ran once it has finished. */
 @Composable
 private fun WorkStatus(workManager: WorkManager, name: String) {
-    val info = remember { mutableStateOf<WorkInfo?>(null) }
-    DisposableEffect(name) {
-        val infos = workManager.getWorkInfosForUniqueWorkLiveData(name)
-        val observer = Observer<List<WorkInfo>> { info.value = it.lastOrNull() }
-        infos.observeForever(observer)
-        onDispose { infos.removeObserver(observer) }
+    // The work's LiveData, collected in the composition's coroutine as collectAsState does.
+    val info = produceState<WorkInfo?>(null, name) {
+        callbackFlow {
+            val infos = workManager.getWorkInfosForUniqueWorkLiveData(name)
+            val observer = Observer<List<WorkInfo>> { trySend(it.lastOrNull()) }
+            infos.observeForever(observer)
+            awaitClose { infos.removeObserver(observer) }
+        }.collect { value = it }
     }
     val work = info.value ?: return
     val time = DateFormat.getDateTimeInstance().format(Date(work.outputData.getLong(ExportWorker.TIME, 0)))
