@@ -133,6 +133,8 @@ class MainActivity : Hilt_MainActivity() {
                             uriPattern = "app://com.dallevia.android.jawa.widget/calendar_event_details/{calendar_event}"
                         })
                     ) { CalendarEventDetailsScreen(navController, it.arguments?.getString("calendar_event") ?: "") }
+                    // Import and export
+                    composable("import_export_screen") { ImportExportScreen() }
                 }
             }
         }

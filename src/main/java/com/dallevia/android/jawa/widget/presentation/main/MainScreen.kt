@@ -66,7 +66,7 @@ fun MainScreen(startRoute: String, activity: MainActivity, navController: NavHos
         NavHost(tabsController, startRoute, Modifier.padding(padding)) {
             composable(BottomNavItem.Spaces.route) { SpacesScreen(navController) }
             composable(BottomNavItem.Dashboard.route) { DashboardScreen(navController, activity.viewModel) }
-            composable(BottomNavItem.Settings.route) { SettingsScreen() }
+            composable(BottomNavItem.Settings.route) { SettingsScreen(navController) }
         }
     }
 }
