@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
 
     @Test
-    fun launcherStartsWithTheApplicationsHiltGraph() {
+    fun mainScreenStartsWithTheApplicationsHiltGraph() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(1, runBlocking { activity.viewModel.defaultStartUpScreen.first() })
     }
