@@ -59,6 +59,8 @@ class CalendarProvider : ContentProvider() {
         return true
     }
 
+    // One query at a time, its rows read before the next expands the instances again: readers may run in parallel.
+    @Synchronized
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
         val match = matcher.match(uri)
         if (match == INSTANCES) expand(uri.pathSegments[2].toLong(), uri.pathSegments[3].toLong())
@@ -68,7 +70,7 @@ class CalendarProvider : ContentProvider() {
             INSTANCES -> "InstancesView"
             else -> "Events"
         }
-        return db.query(table, projection, where, args, null, null, sortOrder)
+        return db.query(table, projection, where, args, null, null, sortOrder).also { it.count }
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
