@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -33,7 +32,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -56,11 +54,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.util.OrderRadioRows
+import com.dallevia.android.jawa.widget.presentation.util.RadioRow
 import com.dallevia.android.jawa.widget.app.getString
 import com.dallevia.android.jawa.widget.domain.model.Bookmark
 import com.dallevia.android.jawa.widget.util.settings.ItemView
 import com.dallevia.android.jawa.widget.util.settings.Order
-import com.dallevia.android.jawa.widget.util.settings.OrderBy
 import kotlinx.coroutines.CoroutineScope
 
 fun String.isValidUrl(): Boolean = Patterns.WEB_URL.matcher(this).matches()
@@ -143,25 +142,10 @@ fun BookmarksList(
 }
 
 @Composable
-private fun RadioRow(text: String, selected: Boolean, onClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        RadioButton(selected = selected, onClick = null)
-        Text(text, Modifier.padding(start = 8.dp, top = 8.dp, bottom = 8.dp))
-    }
-}
-
-@Composable
 fun BookmarksSettings(order: Order, onOrderChange: (Order) -> Unit, view: ItemView, onViewChange: (ItemView) -> Unit) {
     Column {
         Text(stringResource(R.string.order_by), Modifier.padding(16.dp, 8.dp), style = MaterialTheme.typography.titleSmall)
-        val orders = listOf(OrderBy.TITLE to R.string.title, OrderBy.DATE_CREATED to R.string.date_created,
-            OrderBy.DATE_UPDATED to R.string.date_updated)
-        for ((by, label) in orders) RadioRow(stringResource(label), order.by == by) { onOrderChange(order.copy(by = by)) }
-        RadioRow(stringResource(R.string.ascending), !order.descending) { onOrderChange(order.copy(descending = false)) }
-        RadioRow(stringResource(R.string.descending), order.descending) { onOrderChange(order.copy(descending = true)) }
+        OrderRadioRows(order, onOrderChange)
         for (item in ItemView.entries) RadioRow(stringResource(item.title), view == item) { onViewChange(item) }
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -33,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.util.OrderRadioRows
 import com.dallevia.android.jawa.widget.domain.model.DiaryEntry
 import com.dallevia.android.jawa.widget.util.diary.Mood
 import com.dallevia.android.jawa.widget.util.settings.Order
-import com.dallevia.android.jawa.widget.util.settings.OrderBy
 import java.text.DateFormat
 import java.util.Date
 
@@ -100,24 +99,7 @@ fun DiaryScreen(navController: NavHostController, viewModel: DiaryViewModel = hi
 
 @Composable
 private fun DiaryOrderSettings(order: Order, onOrderChange: (Order) -> Unit) {
-    Column(Modifier.padding(horizontal = 16.dp)) {
-        val fields = listOf(OrderBy.TITLE to R.string.title, OrderBy.DATE_CREATED to R.string.date_created,
-            OrderBy.DATE_UPDATED to R.string.date_updated)
-        for ((by, label) in fields) {
-            OrderRow(label, order.by == by) { onOrderChange(order.copy(by = by)) }
-        }
-        for ((descending, label) in listOf(false to R.string.ascending, true to R.string.descending)) {
-            OrderRow(label, order.descending == descending) { onOrderChange(order.copy(descending = descending)) }
-        }
-    }
-}
-
-@Composable
-private fun OrderRow(label: Int, selected: Boolean, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected, onClick)
-        Text(stringResource(label))
-    }
+    Column { OrderRadioRows(order, onOrderChange) }
 }
 
 /** One entry: title, mood, the start of its content and its date; a tap opens it. */

@@ -4,14 +4,12 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
@@ -27,7 +25,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -43,17 +40,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.util.OrderRadioRows
+import com.dallevia.android.jawa.widget.presentation.util.RadioRow
 import com.dallevia.android.jawa.widget.domain.model.NoteFolder
 import com.dallevia.android.jawa.widget.util.settings.ItemView
 import com.dallevia.android.jawa.widget.util.settings.Order
-import com.dallevia.android.jawa.widget.util.settings.OrderBy
 import kotlin.jvm.internal.Lambda
 
 /** The notes screen: a notes tab and a folders tab, the order and view settings, the add button. */
@@ -156,27 +152,10 @@ private fun NotesSettingsSection(
     view: ItemView,
     onViewChange: (ItemView) -> Unit
 ) {
-    Column(Modifier.padding(horizontal = 16.dp)) {
-        val orders = listOf(
-            OrderBy.TITLE to R.string.note_order_title,
-            OrderBy.DATE_CREATED to R.string.note_order_created,
-            OrderBy.DATE_UPDATED to R.string.note_order_updated
-        )
-        orders.forEach { (by, title) ->
-            RadioRow(order.by == by, title) { onOrderChange(order.copy(by = by)) }
-        }
-        RadioRow(!order.descending, R.string.note_ascending) { onOrderChange(order.copy(descending = false)) }
-        RadioRow(order.descending, R.string.note_descending) { onOrderChange(order.copy(descending = true)) }
+    Column {
+        OrderRadioRows(order, onOrderChange)
         ItemView.entries.forEach { item ->
-            RadioRow(view.title == item.title, item.title, NotesSettingsRadioAction(view, item, onViewChange as Lambda<*>, 0) as () -> Unit)
+            RadioRow(stringResource(item.title), view.title == item.title, NotesSettingsRadioAction(view, item, onViewChange as Lambda<*>, 0) as () -> Unit)
         }
-    }
-}
-
-@Composable
-private fun RadioRow(selected: Boolean, title: Int, onClick: () -> Unit) {
-    Row(Modifier.selectable(selected, onClick = onClick, role = Role.RadioButton), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = selected, onClick = null)
-        Text(stringResource(title), style = MaterialTheme.typography.bodyLarge)
     }
 }

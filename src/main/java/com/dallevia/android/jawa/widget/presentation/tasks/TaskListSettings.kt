@@ -8,12 +8,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -23,16 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dallevia.android.jawa.widget.R
+import com.dallevia.android.jawa.widget.presentation.util.OrderRadioRows
+import com.dallevia.android.jawa.widget.presentation.util.orderFields
 import com.dallevia.android.jawa.widget.util.settings.Order
 import com.dallevia.android.jawa.widget.util.settings.OrderBy
 
-private val orderTitles = mapOf(
-    OrderBy.TITLE to R.string.task_order_title,
-    OrderBy.DATE_CREATED to R.string.task_order_date_created,
-    OrderBy.DATE_UPDATED to R.string.task_order_date_updated,
-    OrderBy.PRIORITY to R.string.task_order_priority,
-    OrderBy.DUE_DATE to R.string.task_order_due_date
-)
+private val taskOrderFields =
+    orderFields + listOf(OrderBy.PRIORITY to R.string.task_order_priority, OrderBy.DUE_DATE to R.string.task_order_due_date)
 
 /**
  * The list's order (value and direction) and whether completed tasks are shown. It scrolls itself into
@@ -57,15 +52,7 @@ fun TaskListSettings(
                     Modifier.padding(horizontal = 16.dp),
                     style = MaterialTheme.typography.titleMedium
                 )
-                for ((by, title) in orderTitles) {
-                    SettingsRow(stringResource(title), order.by == by) { onOrderChange(order.copy(by = by)) }
-                }
-                SettingsRow(stringResource(R.string.task_ascending), !order.descending) {
-                    onOrderChange(order.copy(descending = false))
-                }
-                SettingsRow(stringResource(R.string.task_descending), order.descending) {
-                    onOrderChange(order.copy(descending = true))
-                }
+                OrderRadioRows(order, onOrderChange, taskOrderFields)
                 Row(
                     Modifier.fillMaxWidth().toggleable(showCompletedTasks, onValueChange = onShowCompletedTasksChange),
                     verticalAlignment = Alignment.CenterVertically
@@ -75,13 +62,5 @@ fun TaskListSettings(
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun SettingsRow(title: String, selected: Boolean, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().selectable(selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = selected, onClick = null, Modifier.padding(12.dp))
-        Text(title)
     }
 }
