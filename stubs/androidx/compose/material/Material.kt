@@ -130,14 +130,13 @@ fun ModalBottomSheetLayout(
     }
 }
 
-// Dashboard: the collapsing header's toolbar and title (and Colors.surface above). The Scaffold is as large as its bar
-// and content (here the bar alone): the dashboard's toolbar sits over the scrolling body, which it must not cover.
+// Dashboard: the collapsing header's toolbar and title (and Colors.surface above).
 @Composable
-fun Scaffold(topBar: @Composable () -> Unit, content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit) =
-    androidx.compose.foundation.layout.Column {
-        topBar()
-        content(androidx.compose.foundation.layout.PaddingValues())
-    }
+fun Scaffold(
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    topBar: @Composable () -> Unit,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
+) = androidx.compose.material3.Scaffold(modifier, topBar = topBar, content = content)
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable

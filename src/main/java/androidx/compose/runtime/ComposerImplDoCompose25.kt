@@ -205,7 +205,7 @@ public class `ComposerImpl$doCompose$2$5`(
                 val childList = measurePassDelegate.`this$0`.layoutNode.`getChildren$ui_release`()
                 for (index in 0 until childList.size) {
                     val owner: AlignmentLinesOwner = (childList[index] as LayoutNode).layoutDelegate.measurePassDelegate
-                    owner.alignmentLines
+                    owner.alignmentLines.usedDuringParentLayout = false
                 }
                 ((second as LayoutNode).nodes.innerCoordinator as InnerNodeCoordinator)
                     .`getMeasureResult$ui_release`()
@@ -351,9 +351,11 @@ public class `ComposerImpl$doCompose$2$5`(
             17 -> {
                 val sdkInt = Build.VERSION.SDK_INT
                 val permissionState = content as MutablePermissionState
-                // Below API 29 without permission, a request is launched. On API 29 and above the
-                // work is enqueued with no permission check.
-                if (sdkInt < 29 && !permissionState.hasPermission) {
+                // Below API 29 without permission, a request is launched, or the app's settings open
+                // once the request was denied for good. On API 29 and above the work is enqueued
+                // with no permission check.
+                if (sdkInt < 29 && !permissionState.hasPermission &&
+                    (permissionState.shouldShowRationale || !permissionState.permissionRequested)) {
                     permissionState.launchPermissionRequest()
                 } else if (sdkInt < 29 && !permissionState.hasPermission && !permissionState.shouldShowRationale) {
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")

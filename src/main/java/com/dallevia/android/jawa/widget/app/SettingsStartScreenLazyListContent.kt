@@ -63,10 +63,7 @@ class SettingsStartScreenLazyListContent(
                 onClickstart()
             }
             else -> {
-                // The cast only checks the type and its value is dropped. Toggling either way
-                // writes false.
-                param as Boolean
-                viewModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), false)
+                viewModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), param as Boolean)
                 onClickstart()
             }
         }

@@ -224,6 +224,7 @@ fun Toolbar(
         exit = fadeOut(animationSpec = tween(300))
     ) {
         Scaffold(
+            modifier = Modifier.height(toolbarHeight),
             topBar = {
                 TopAppBar(
                     title = { Text(text = "Selamat Datang") }

@@ -4,12 +4,16 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentValues
 import android.provider.CalendarContract.Events
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -96,6 +100,16 @@ class DashboardTest {
     fun withoutCalendarPermissionAsksForIt() {
         waitFor("Allow access to your calendar to see its events here.")
         assertTrue(compose.onAllNodes(hasText("Dentist")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    fun theToolbarShownOnScrollingLeavesTheWidgetsToTouch() {
+        waitFor("Buy rice")
+        compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Mood")))
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
+        compose.onNodeWithText("Mood").performClick()
+        compose.onNodeWithText("Last 30 days").assertExists()
     }
 
     @Test

@@ -27,7 +27,7 @@ public final class AlarmDao_Impl$6 implements Callable<Object> {
         // The acquired statement is released in the finally block, so the shared statement can be
         // reused even after a failed delete.
         final FrameworkSQLiteStatement _stmt = impl.__preparedStmtOfDelete.acquire();
-        _stmt.bindLong(id, 1);
+        _stmt.bindLong(1, id);
         RoomDatabase roomDatabase = impl.__db;
         roomDatabase.beginTransaction();
         try {
