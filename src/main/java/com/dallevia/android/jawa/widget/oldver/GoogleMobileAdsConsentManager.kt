@@ -104,6 +104,11 @@ class OldcalActivityConsentListener(private val activity: oldcalActivity) :
         // Check canRequestAds to initialize the Mobile Ads SDK
         if (activity.googleMobileAdsConsentManager.canRequestAds) {
             activity.initializeMobileAdsSdk()
+            // Consent given in the form comes after the first layout pass, which then loaded no
+            // banner.
+            if (activity.initialLayoutComplete.get() && activity.adviewcontainer?.childCount == 0) {
+                activity.loadBanner()
+            }
         }
         if (activity.googleMobileAdsConsentManager.isPrivacyOptionsRequired) {
             // Rebuilds the options menu once privacy options are required.

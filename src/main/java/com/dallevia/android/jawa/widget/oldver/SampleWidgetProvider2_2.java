@@ -52,7 +52,7 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         mDay = c.get(Calendar.DAY_OF_MONTH);
         StringBuilder import1= new StringBuilder();
         StringBuilder import2= new StringBuilder();
-        if (new SimpleDateFormat("hh").equals("18"))
+        if (new SimpleDateFormat("HH").format(c.getTime()).equals("18"))
             mDay=c.get(Calendar.DAY_OF_MONTH)+1;
         c.get(Calendar.DAY_OF_WEEK);
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_2_2);

@@ -45,12 +45,12 @@ public class WidgetHijri extends AppWidgetProvider {
         // unchanged.
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        // Pattern "hh" is the 12-hour clock and only yields "01" to "12".
-        SimpleDateFormat sdf = new SimpleDateFormat ("hh");
+        // Pattern "HH" is the 24-hour clock, so the hour from 18:00 to 18:59 reads "18".
+        SimpleDateFormat sdf = new SimpleDateFormat ("HH");
 
         int Days = 1;
-        // compares the formatter itself, so the day is never advanced here
-        if (sdf.equals ("18")) {
+        // In that evening hour the day is advanced
+        if (sdf.format (c.getTime ()).equals ("18")) {
             mDay =c.get (Calendar.DAY_OF_MONTH) + Days;
         }
         c.get (Calendar.DAY_OF_WEEK);

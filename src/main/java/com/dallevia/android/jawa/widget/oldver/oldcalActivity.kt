@@ -563,18 +563,20 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                         cThn?.setSelection(cThn?.text!!.length)
                     }
 
-                    // An entry above 2100 is replaced by 2020 with the cursor at the end.
+                    // An entry above 2100 is replaced by 2020 with the cursor at the end. A four-digit
+                    // entry below 1930 is cut back to its first digit; shorter entries keep the
+                    // check armed for the next digit.
                     if (isi.toFloat() > 2100f) {
                         cThn?.setText("2020")
                         cThn?.setSelection(4)
                         cekcekx = 1
-                    } else if (isi.toFloat() < 1930f) {
+                    } else if (isi.length == 4 && isi.toFloat() < 1930f) {
                         cThn?.setText(huruf)
                         cThn?.setSelection(cThn?.text!!.length)
                         cekcekx = 1
                     } else {
 
-                        cekcekx = 0
+                        cekcekx = if (isi.length < 4) 1 else 0
                     }
                 }
             }
@@ -608,12 +610,13 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         c.get(Calendar.DAY_OF_WEEK)
         yDay = c.get(Calendar.DAY_OF_YEAR)
         umur = 0
-        // Both values are today's day of year. iklan() compares the stored "noiklan" against
-        // ceknoiklan.
+        // ceknoiklan is today's day of year. This and iklan() compare the stored "noiklan"
+        // against it.
         ceknoiklan = yDay
-        SavedData!!.getSavedInt("noiklan", 0)
-        noiklan = yDay
+        noiklan = SavedData!!.getSavedInt("noiklan", 0)
         val noadss: Int = (noiklan)
+        // The launch counter is read before it is checked, and then stored incremented below.
+        openx = SavedData!!.prefs.getInt("openx", 0)
         if (openx > 5) {
             if (noadss == ceknoiklan) {
                 biklan2!!.visibility = View.INVISIBLE
@@ -624,9 +627,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
             }
         }
 
-        // The launch counter is read and then stored incremented. commit() writes synchronously.
-        openx = SavedData!!.prefs.getInt("openx", 0)
-
+        // commit() writes synchronously.
         val editor = SavedData!!.editor
         editor.putInt("openx", openx + 1)
         editor.commit()
@@ -753,7 +754,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         if (month < blnini) {
             val bln = (blnini - month)
             val hariini: Int
-            msg = if (tglini > day) {
+            msg = if (tglini >= day) {
                 hariini = tglini - day
                 "$umurthn Tahun, $bln Bulan, $hariini Hari"
             } else {
@@ -838,7 +839,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         msgmati += ("\n\nHari ke 100   : " + Kalender.konversikematian(year, month, day, 100) + "\n").trimIndent()
         msgmati += ("\n\nHari ke 1000  : " + Kalender.konversikematian(year, month, day, 1000) + "\n").trimIndent()
         msgmati += ("\n\nMendak Pisan (365)  : " + Kalender.konversikematian(year, month, day, 365) + "\n").trimIndent()
-        msgmati += ("\n\nMendak Pindo(365*2) : " + Kalender.konversikematian(year, month, day, 750) + "\n").trimIndent()
+        msgmati += ("\n\nMendak Pindo(365*2) : " + Kalender.konversikematian(year, month, day, 730) + "\n").trimIndent()
 
         mDateDisplay2!!.text = jw[6] + "  "
 
@@ -889,7 +890,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
 
             cradHeaderDay.isPressed = true
 
-            tableRow.addView(buttonIndex)
+            tableRow.addView(buttonIndex, params)
         }
 
         tableLayout.addView(tableRow)
@@ -989,7 +990,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                     if (mrh == 3) {
                         button.setTextColor(Color.CYAN)
                     }
-                    if (showHij == 3) {
+                    if (mode == 3) {
                         // This near-transparent text (alpha 0x10) keeps the moon pictures of mode
                         // 3 readable.
                         button.setTextColor(Color.parseColor("#10000000"))
@@ -1144,6 +1145,10 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         if (mMonth == 12) {
             mYear += 1
             mMonth = 0
+        }
+        // The day is clamped to the new month's length, as in nextMonth.
+        if (mDay > total_hari(mYear, mMonth)) {
+            mDay = total_hari(mYear, mMonth)
         }
         updateDisplay(mYear, mMonth, mDay, 2)
     }

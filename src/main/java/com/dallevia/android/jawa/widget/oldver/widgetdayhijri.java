@@ -37,11 +37,11 @@ public class widgetdayhijri extends AppWidgetProvider {
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
 
-        SimpleDateFormat sdf = new SimpleDateFormat ("hh");
+        SimpleDateFormat sdf = new SimpleDateFormat ("HH");
 
         int Days = 1; // ditambahi 1 dewasa
-        // compares the formatter itself, so the day is never advanced here
-        if (sdf.equals ("18")) {
+        // The 24-hour clock's hour: from 18:00 to 18:59 the day is advanced
+        if (sdf.format (c.getTime ()).equals ("18")) {
             mDay =c.get (Calendar.DAY_OF_MONTH) + Days;
         }
         c.get (Calendar.DAY_OF_WEEK);

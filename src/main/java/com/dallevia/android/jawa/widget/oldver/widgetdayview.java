@@ -38,8 +38,8 @@ public class widgetdayview extends AppWidgetProvider
         // Calendar.MONTH is zero-based (January is 0) and is passed to MasehiToJawa unchanged.
         mMonth = this.c.get(Calendar.MONTH);
         mDay = this.c.get(Calendar.DATE);
-        SimpleDateFormat jam = new SimpleDateFormat("hh");
-        if (jam.equals("18")) {
+        SimpleDateFormat jam = new SimpleDateFormat("HH");
+        if (jam.format(this.c.getTime()).equals("18")) {
             this.mDay = (1 + this.c.get(Calendar.DATE));
         }
         int mDayOfWeek = this.c.get(Calendar.DAY_OF_WEEK);

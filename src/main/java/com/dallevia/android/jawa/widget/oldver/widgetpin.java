@@ -39,7 +39,7 @@ public class widgetpin extends AppWidgetProvider {
         this.mYear = this.c.get(Calendar.YEAR);
         this.mMonth = this.c.get(Calendar.MONTH);
         this.mDay = this.c.get(Calendar.DATE);
-        if (new SimpleDateFormat("hh").equals("18"))
+        if (new SimpleDateFormat("HH").format(this.c.getTime()).equals("18"))
             this.mDay = (1 + this.c.get(Calendar.DATE));
         int mDayOfWeek = this.c.get(Calendar.DAY_OF_WEEK);
         RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
@@ -105,7 +105,7 @@ public class widgetpin extends AppWidgetProvider {
                 mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
                 mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
                 mRemoteViews.setTextViewText(R.id.kalder1b, mKalendar[2]);
-                mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[9]);
+                mRemoteViews.setTextViewText(R.id.kalder1foot, mKalendar[1] + " / " + mKalendar[6]);
                 mRemoteViews.setTextViewText(R.id.kalderthnM, mKalendar[3] + " M");
                 mRemoteViews.setTextViewText(R.id.kalderthnH, mKalendar[7] + " H");
                 mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);

@@ -97,7 +97,7 @@ class OldcalActivityTest {
         start()
         activity.requireViewById<EditText>(R.id.puttgl).setText("31")
         activity.requireViewById<EditText>(R.id.putbln).setText("4")
-        activity.requireViewById<EditText>(R.id.putthn).setText("2023")
+        "2023".forEach { activity.requireViewById<EditText>(R.id.putthn).append(it.toString()) }
         click(R.id.btncariin)
         assertEquals("Salah!max tgl 30 di bln 4", text(R.id.infoinput))
     }
@@ -109,7 +109,11 @@ class OldcalActivityTest {
         assertEquals("Hijri", text(R.id.setviewhij))
         assertEquals(1, prefs.getInt("showHij", 0))
         assertTrue(cells().any { it.text.toString() == "10\nPahing\nSaw  01" })
-        repeat(3) { click(R.id.setviewhij) }
+        repeat(2) { click(R.id.setviewhij) }
+        // with mode 3 saved, checkin's mode-2 cells keep readable text
+        activity.checkin(null)
+        assertTrue(cells().none { it.currentTextColor == 0x10000000 })
+        click(R.id.setviewhij)
         assertEquals("TGL", text(R.id.setviewhij))
         assertEquals(0, prefs.getInt("showHij", -1))
     }
@@ -127,7 +131,7 @@ class OldcalActivityTest {
         val days = list()
         assertEquals(7, days.size)
         assertEquals("Hari ketiga    : Rabu Wage, 3 Januari 2024 / 21 JumadilAkhir 1445 H", days[0])
-        assertTrue(days[6].startsWith("Mendak Pindo(365*2) : "))
+        assertTrue(days[6], days[6].startsWith("Mendak Pindo(365*2) : ") && days[6].contains(" 30 Desember 2025 / "))
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dallevia.android.jawa.widget.Kalender
 import com.dallevia.android.jawa.widget.R
 import com.dallevia.android.jawa.widget.WidgetHost
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidgetHost::class])
@@ -25,10 +28,21 @@ class OldverWidgetsTest {
     private class Widget(val type: Class<out AppWidgetProvider>, val layout: Int, val textId: Int, val text: String, val icon: Boolean, val body: Int?)
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val today = Calendar.getInstance().let { Kalender.MasehiToJawa(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)) }
+    private val zone = TimeZone.getDefault()
+
+    /** Sets a time zone where it is now [hour] o'clock (the widgets show the next day from 18:00 to 18:59) and gives that day plus [add]. */
+    private fun dayAt(hour: Int, add: Int): Array<String> {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(SimpleTimeZone(((hour + 36 - utc) % 24 - 12) * 3600000, "test"))
+        return Calendar.getInstance().let { Kalender.MasehiToJawa(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH) + add) }
+    }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun eachWidgetShowsTodayItsIconRefreshesAndItsBodyOpensTheCalendar() {
+        val today = dayAt(12, 0)
         val host = shadowOf(AppWidgetManager.getInstance(app))
         // a full update replaces the views, as after a home-screen restart
         host.setAlwaysRecreateViewsDuringUpdate(true)
@@ -55,6 +69,13 @@ class OldverWidgetsTest {
                 assertEquals(w.type.simpleName, oldcalActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
             }
         }
+    }
+
+    @Test
+    fun theHijriDayWidgetShowsTheNextDayAtSixInTheEvening() {
+        val tomorrow = dayAt(18, 1)
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(widgetdayhijri::class.java, R.layout.widgetdayhij)
+        assertEquals("${tomorrow[0]} ${tomorrow[4]}", shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).requireViewById<TextView>(R.id.TodayTextViewH).text.toString())
     }
 
     @Test
