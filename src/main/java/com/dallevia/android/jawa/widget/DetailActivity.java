@@ -839,7 +839,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 requestPermission(); // Code for permission
             }
         }
-        Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Intent i = new Intent(Intent.ACTION_PICK, uri);
 
         startActivityForResult(Intent.createChooser(i, "Select Picture"),
@@ -876,7 +876,10 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     SavedData.SavedString("bgpath", selectedImagePath);
                     SavedData.SavedInt("bgstatus", 1);
 
-                    Bitmap bitmapSample = BitmapFactory.decodeFile(selectedImagePath);
+                    // Sampled as onCreate reloads it, 1/8 of the width and height.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = 8;
+                    Bitmap bitmapSample = BitmapFactory.decodeFile(selectedImagePath, options);
                     iklan();
                     image.setImageBitmap(bitmapSample);
                 }
@@ -897,12 +900,12 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         // this will only work for images selected from gallery
         String[] projection = { MediaStore.Images.Media.DATA };
         // managedQuery ties the cursor to this activity's lifecycle. Only the first row's DATA
-        // column is read; with no cursor the URI's own path is returned.
+        // column is read; with no cursor the URI's own path is returned, and a cursor with no
+        // DATA column or no row gives null.
         Cursor cursor = managedQuery(uri, projection, null, null, null);
         if( cursor != null ){
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         }
         // this is our fallback here
         return uri.getPath();
@@ -969,6 +972,8 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             mYear++;
             mMonth = 0;
         }
+        int days = total_hari(mYear, mMonth);
+        if (mDay > days) mDay = days;
         // Always draws with view mode 2, and updateDisplay saves that mode.
         updateDisplay(mYear, mMonth, mDay, 2);
     }
@@ -1153,8 +1158,8 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         switch (id) {
             case DATE_DIALOG_ID:
                 // Activity caches managed dialogs by id, so this runs only on the first
-                // showDialog. Later opens reuse the same dialog instead of rereading mYear, mMonth
-                // and mDay.
+                // showDialog. Later opens reuse the same dialog, which onPrepareDialog sets to
+                // mYear, mMonth and mDay.
                 return new DatePickerDialog(this,
                         mDateSetListener,
                         mYear, mMonth, mDay);
@@ -1162,6 +1167,11 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         // Unknown ids get no dialog.
         return null;
 
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        if (id == DATE_DIALOG_ID) ((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
     }
 
     /**
@@ -1466,7 +1476,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
                     TextView legendView = (TextView) findViewById(R.id.legendDisplay);
                     legendView.setText(sb);
-                    if(nres[5].equals("1")) { icol.setTextColor(Color.BLUE);}
+                    if(nres[5].equals("01")) { icol.setTextColor(Color.BLUE);}
 
 
                     sb2 = kalender1.KajianPenting(nres, sb2, mrh);
@@ -1481,7 +1491,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
                     // #10000000 is black at alpha 0x10 (16/255, about 6%), leaving the number
                     // barely visible over the phase drawable.
-                    if  ((this.showHij==3)) { icol.setTextColor(Color.parseColor("#10000000"));}
+                    if  ((viewMode==3)) { icol.setTextColor(Color.parseColor("#10000000"));}
 
                     if  ((viewMode==3) ) { // Tampil moon phase
                         icol.setText(new StringBuffer().append(new StringBuffer().append(newtgl).append( "\n").toString()).append(nres[5]).toString());
@@ -1549,7 +1559,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
                     legendView.setText(info);
 
-                    if(nres[5].equals("1")) { icol.setTextColor(Color.BLUE);}
+                    if(nres[5].equals("01")) { icol.setTextColor(Color.BLUE);}
                     if (getResources().getConfiguration().orientation == 1) icol.setMaxWidth(getScreenSize() - 10);
 
                     if (getResources().getConfiguration().orientation == 2){icol.setMinHeight(getScreenSize());icol.setMinWidth(getScreenSize() - 3);   }

@@ -21,7 +21,7 @@ editor = prefs.edit();
 }
 
 public String getSavedString(String TabKey, String Val) {
-Get_StringData = prefs.getString(TabKey, null);
+Get_StringData = prefs.getString(TabKey, Val);
 return Get_StringData;
 }
 

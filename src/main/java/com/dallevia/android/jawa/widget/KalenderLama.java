@@ -550,7 +550,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	        }
 	    }
 		 
-		Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Intent i = new Intent(Intent.ACTION_PICK, uri);
 		 startActivityForResult(Intent.createChooser(i, "Select Picture"), SELECT_PICTURE);
 		final String W = Environment.getExternalStorageDirectory()
@@ -601,7 +601,10 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 					SavedData.SavedString("bgpath", selectedImagePath);
 					SavedData.SavedInt("bgstatus", 1);
 
-					Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
+					// Sampled as onCreate reloads it, 1/8 of the width and height.
+					BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+					bmOptions.inSampleSize = 8;
+					Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath, bmOptions);
 				 
 					
 					iklan();
@@ -623,14 +626,14 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 			return null;
 		}// on below line we are finding path for our uri.
 		String[] projection = { MediaStore.Images.Media.DATA };
-		// managedQuery ties the cursor to the activity lifecycle.
+		// managedQuery ties the cursor to the activity lifecycle. A cursor with no DATA column or
+		// no row gives null.
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
 		if (cursor != null) {
 
 			int column_index = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			return cursor.getString(column_index);
+					.getColumnIndex(MediaStore.Images.Media.DATA);
+			return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 		}
 		// without a cursor fall back to the path of the uri.
 		return uri.getPath();
@@ -1424,7 +1427,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 					TextView infobox = (TextView) findViewById(R.id.legendDisplay);
 					infobox.setText(sb);
 
-					if (jawa[5].equals("1")) {
+					if (jawa[5].equals("01")) {
 						label.setTextColor(Color.BLUE);
 
 					}
@@ -1662,6 +1665,12 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 					mDay);
 		}
 		return null;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		// The dialog is made once and kept, so each open sets it to the date on screen.
+		if (id == DATE_DIALOG_ID) ((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
 	}
 
 	@Override

@@ -4,13 +4,19 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -195,13 +202,44 @@ class RootViewsTest {
     }
 
     @Test
-    fun pickedBackgroundIsSavedAndReloaded() {
+    fun pickedBackgroundIsSampledSavedAndReloaded() {
+        assertEquals("", InfoData(app).getSavedString("bgpath", ""))
         val png = File.createTempFile("backdrop", ".png")
-        png.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        start<KalenderLama>().onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        png.outputStream().use { Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val k = start<KalenderLama>()
+        k.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        assertEquals(10, (k.at<ImageView>(R.id.backdrop).drawable as BitmapDrawable).bitmap.width)
         assertEquals(png.path, prefs.getString("bgpath", null))
         assertEquals(1, prefs.getInt("bgstatus", 0))
-        assertNotNull(start<DetailActivity>().at<ImageView>(R.id.backdrop).drawable)
+        val d = start<DetailActivity>()
+        assertNotNull(d.at<ImageView>(R.id.backdrop).drawable)
+        d.onActivityResult(1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        assertEquals(10, (d.at<ImageView>(R.id.backdrop).drawable as BitmapDrawable).bitmap.width)
+    }
+
+    @Test
+    fun pickerOffersTheGalleryAndAPictureWithoutAPathIsRefused() {
+        fun offered() = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data
+        val k = start<KalenderLama>().apply { setImage(null) }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, offered())
+        val d = start<DetailActivity>().apply { setImage(null) }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, offered())
+        // a documents provider answers with a name and no DATA column
+        ShadowContentResolver.registerProviderInternal("docs", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("photo.jpg")) }
+            override fun getType(u: Uri) = "image/jpeg"
+            override fun insert(u: Uri, v: ContentValues?) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val photo = Intent().setData(Uri.parse("content://docs/image/1"))
+        k.onActivityResult(0, Activity.RESULT_OK, photo)
+        assertEquals("tidak bisa mengakses gambar, Image anda = null", ShadowToast.getTextOfLatestToast())
+        d.onActivityResult(1, Activity.RESULT_OK, photo)
+        assertEquals("tidak bisa mengakses gambar, Image anda = null", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, prefs.getInt("bgstatus", 0))
     }
 
     @Test
@@ -221,8 +259,11 @@ class RootViewsTest {
 
     @Test
     fun widgetShowsTodayAndItsTapsOpenTheDetailViewAndRefresh() {
-        val view = home()
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        val id = host.createWidget(SampleWidgetProvider4_1::class.java, R.layout.widget_layout_4_1)
         SampleWidgetProvider4_1().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+        host.reconstructWidgetViewAsIfPhoneWasRotated(id) // the home screen builds it anew from the last views sent
+        val view = host.getViewFor(id)
         val c = Calendar.getInstance()
         val today = Kalender.MasehiToJawa(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
         assertEquals("Hari :" + today[0], view.at<TextView>(R.id.head1).text.toString())

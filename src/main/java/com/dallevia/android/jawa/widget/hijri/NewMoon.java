@@ -32,7 +32,9 @@ public final class NewMoon extends ActionBar {
                 double[] moon = _Requests.getMiniMoon(amount);
                 double moonLongitude = moon[0];
                 double moonLatitude = moon[1];
+                // wrapped into [-π, π), as in type 0, so a conjunction across the 0/2π seam is seen
                 double difference = moonLongitude - sunLongitude;
+                difference -= 2 * Math.PI * Math.floor((difference + Math.PI) / (2 * Math.PI));
 
                 // positive while the moon is within 8 degrees of the sun
                 return 0.13962634015954636 - Math.sqrt(moonLatitude * moonLatitude + difference * difference);
