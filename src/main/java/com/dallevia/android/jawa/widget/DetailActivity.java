@@ -387,7 +387,8 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         ceknoiklan = yDay;
         noiklan = SavedData.getSavedInt("noiklan", noiklan);
 
-        noiklan = yDay;
+        // The launch counter is read before it is checked, and then stored incremented below.
+        openx = SavedData.getSavedInt("openx", openx);
         if (openx > 5) {
             if (noiklan == ceknoiklan) {
                 biklan2.setVisibility(View.INVISIBLE);
@@ -398,7 +399,6 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             }
         }
         // display the current date
-        openx = SavedData.getSavedInt("openx", openx);
         SavedData.SavedInt("openx", openx + 1);
 
         // Runs last because it needs every view found above, SavedData, the interstitial used by
@@ -1318,7 +1318,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 .append("\nHari ke 100   : ").append(kalender.konversikematian(mYear, mMonth, mDay,100))
                 .append("\nHari ke 1000  : ").append(kalender.konversikematian(mYear, mMonth, mDay,1000))
                 .append("\nMendak Pisan (365)  : ").append(kalender.konversikematian(mYear, mMonth, mDay,365))
-                .append("\nMendak Pindo(365*2) : ").append(kalender.konversikematian(mYear, mMonth, mDay,750)).toString();
+                .append("\nMendak Pindo(365*2) : ").append(kalender.konversikematian(mYear, mMonth, mDay,730)).toString();
 
 
         mDateDisplay2.setText(new StringBuilder().append(new StringBuffer().append(awal[6].toString()).append("  ").toString()).toString());

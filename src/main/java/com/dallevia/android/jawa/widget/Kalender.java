@@ -123,7 +123,7 @@ public class Kalender {
     }
 
     /**
-     * Date of the n-th day after a death (3, 7, 40, 100, 1000, 365, 750), counting the day of death
+     * Date of the n-th day after a death (3, 7, 40, 100, 1000, 365, 730), counting the day of death
      * as day 1, so day 3 is two days later. One line: "Minggu Pon, 19 Agustus 1945 / 10 Pasa 1364 H".
      */
     public static String konversikematian(int year, int month, int day, int n) {

@@ -1113,7 +1113,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		}
 
-		// Offsets in days from the shown date: 3, 7, 40, 100, 1000, 365 and 750.
+		// Offsets in days from the shown date: 3, 7, 40, 100, 1000, 365 and 730.
 		String konversiKematian = "Hari ketiga    : "
 				+ kal.konversikematian(mYear, mMonth, mDay, 3)
 				+ "\nHari Ketujuh  : "
@@ -1127,7 +1127,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 				+ "\nMendak Pisan (365)  : "
 				+ kal.konversikematian(mYear, mMonth, mDay, 365)
 				+ "\nMendak Pindo(365*2) : "
-				+ kal.konversikematian(mYear, mMonth, mDay, 750);
+				+ kal.konversikematian(mYear, mMonth, mDay, 730);
 
 		final TableLayout tblLayout = (TableLayout) findViewById(R.id.tableLayout);
 		// Clearing first keeps repeated calls from stacking a new grid under the old one.

@@ -112,6 +112,7 @@ class SettingsTest {
         compose.onAllNodes(isToggleable())[0].assertIsOn()
         compose.onNodeWithText("Simpan").performClick()
         awaitStored(startAppKey, false)
+        compose.waitUntilExactlyOneExists(hasText("Tersimpan"))
         compose.onNodeWithText("Tersimpan").performClick()
         awaitStored(startAppKey, true)
         clickRow("Tampilan baru")
