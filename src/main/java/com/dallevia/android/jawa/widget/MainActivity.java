@@ -45,7 +45,7 @@ implements SimpleGestureFilter.SimpleGestureListener {
         isChecked = ((CheckBox)findViewById(R.id.selectCheckbox)).isChecked();
         // The mode is read from KEY_NAME and is "-" if never saved. It is "ulang" after the reset
         // menu item. Neither matches the three named modes, so nothing launches and the select
-        // layout stays.
+        // layout stays; a first start ("-") or a cleared choice ("") asks for a theme.
         mode = getMode();
         // Each branch starts its activity and then calls finish(), but finish() does not end
         // onCreate. The later checks still run, and at most one of them can match.
@@ -61,7 +61,7 @@ implements SimpleGestureFilter.SimpleGestureListener {
         { 
             onclikSwipeView(); 
         }
-        if ("".equals(mode)) 
+        if ("".equals(mode) || "-".equals(mode)) 
         { Toast.makeText(getApplicationContext(),"Silahkan pilih Tema Tampilan",Toast.LENGTH_LONG).show(); 
         }         
 

@@ -82,6 +82,7 @@ class RootViewsTest {
     fun chooserRemembersTheViewAndForwardsToIt() {
         val chooser = start<MainActivity>()
         assertNull(started())
+        assertEquals("Silahkan pilih Tema Tampilan", ShadowToast.getTextOfLatestToast())
         chooser.onclikSwipeView(chooser.findViewById(R.id.selectCheckbox))
         assertEquals(DetailActivity::class.java.name, started())
         assertEquals("terbaru", prefs.getString("key_name", null))
