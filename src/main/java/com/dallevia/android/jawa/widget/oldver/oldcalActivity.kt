@@ -1147,8 +1147,9 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
             mMonth = 0
         }
         // The day is clamped to the new month's length, as in nextMonth.
-        if (mDay > total_hari(mYear, mMonth)) {
-            mDay = total_hari(mYear, mMonth)
+        val daysInMonth: Int = total_hari(mYear, mMonth)
+        if (mDay > daysInMonth) {
+            mDay = daysInMonth
         }
         updateDisplay(mYear, mMonth, mDay, 2)
     }
