@@ -13,6 +13,5 @@ val Context.dataStore by preferencesDataStore("settings_preferences")
  * that, the lateinit read throws.
  */
 fun getString(resId: Int, vararg formatArgs: String): String {
-   val getString = MyAppRoaita.appContext.getString(resId, *formatArgs)
-   return getString
+   return MyAppRoaita.appContext.getString(resId, *formatArgs)
 }

@@ -36,8 +36,7 @@ class TaskRepositoryImpl(
     suspend fun getTaskById(id: Int): Task? {
         // Yields null when taskDao finds no task for id.
         return withContext(ioDispatcher) {
-            val item = taskDao.getTaskById(id)
-            item
+            taskDao.getTaskById(id)
         }
     }
 

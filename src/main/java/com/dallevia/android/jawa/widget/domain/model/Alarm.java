@@ -20,9 +20,7 @@ public final class Alarm {
     @Override
     public final int hashCode() {
         // 31 * id plus Long.hashCode(time), which XORs the high and low 32 bits of time.
-        int i = this.id * 31;
-        long j = this.time;
-        return i + ((int) (j ^ (j >>> 32)));
+        return this.id * 31 + ((int) (this.time ^ (this.time >>> 32)));
     }
 
     @Override
