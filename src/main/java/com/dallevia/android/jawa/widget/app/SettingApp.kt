@@ -68,9 +68,9 @@ fun SettingsStartScreen(onClickstart: () -> Unit, viewModel: SettingsViewModel =
  * 6 block screenshots, any other wuku display.
  */
 @Composable
-fun SettingsStartItem(viewModel: SettingsViewModel, value: Int) {
+fun SettingsStartItem(viewModel: SettingsViewModel, kind: Int) {
     val settings = viewModel.getSettingsUseCase
-    when (value) {
+    when (kind) {
         1, 3 -> {
             val theme = settings(intPreferencesKey("settings_theme"), 2).collectAsState(2)
             ThemeSettingsItem(theme.value, ThemeToggleAction(theme, viewModel, 0))

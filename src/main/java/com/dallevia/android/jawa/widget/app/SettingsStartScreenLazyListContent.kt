@@ -14,21 +14,21 @@ import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
 import com.dallevia.android.jawa.widget.presentation.settings.UImodeSettingsItem
 import com.dallevia.android.jawa.widget.presentation.settings.aboutItems
 
-// classId 0: content of the settings LazyColumn
-// classId 1: UI mode toggle callback
-// classId 2: start screen toggle callback
+// kind 0: content of the settings LazyColumn
+// kind 1: UI mode toggle callback
+// kind 2: start screen toggle callback
 class SettingsStartScreenLazyListContent(
     val viewModel: SettingsViewModel,
     val onClickstart: () -> Unit,
-    val classId: Int
+    val kind: Int
 ) : Function1<Any?, Unit> {
 
     /**
-     * The type of param depends on classId: a LazyListScope for 0 and a Boolean otherwise. A
+     * The type of param depends on kind: a LazyListScope for 0 and a Boolean otherwise. A
      * mismatched type throws ClassCastException instead of being ignored.
      */
     override fun invoke(param: Any?) {
-        when (classId) {
+        when (kind) {
             0 -> {
                 val scope = param as LazyListScope
                 // Items are added in call order, which is the order they appear in the list.
@@ -54,7 +54,7 @@ class SettingsStartScreenLazyListContent(
             }
             1 -> {
                 val enabled = param as Boolean
-                // These key strings must match the ones the items of classId 0 read, including
+                // These key strings must match the ones the items of kind 0 read, including
                 // their spelling.
                 viewModel.saveSettings(booleanPreferencesKey("ui_dislpay"), enabled)
                 // Any change to "ui_dislpay" also resets "startapp_dislpay" to false, and only

@@ -9,14 +9,14 @@ import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
 class ThemeToggleAction(
     private val theme: State<*>,
     private val viewModel: SettingsViewModel,
-    private val value: Int,
+    private val kind: Int,
 ) : Function0<Unit> {
     /**
      * The theme is read from the state passed in rather than from storage, so the next value
      * follows what is currently shown.
      */
     override fun invoke() {
-        when (value) {
+        when (kind) {
             0 -> {
                 // A theme outside 0, 1 and 2 matches no branch, and nothing is saved.
                 val theme = (theme.value as Number).toInt()

@@ -13,17 +13,17 @@ import androidx.compose.ui.unit.sp
 
 import com.dallevia.android.jawa.widget.R
 
-// Row content of a settings card; classId selects which setting is shown.
+// Row content of a settings card; kind selects which setting is shown.
 class WukuDisplaySettingsItemContent(
-    private val classId: Int,
+    private val kind: Int,
     private val wuku: Boolean,
     private val onWukuClick: (Boolean) -> Unit,
 ) {
     @Composable
     fun invoke(rowScope: RowScope) {
-        // Any classId other than 0 to 3, including negative values, falls through to else, which
+        // Any kind other than 0 to 3, including negative values, falls through to else, which
         // renders the same row as 0. Every case binds its switch to the same wuku flag.
-        when (classId) {
+        when (kind) {
             0 -> {
                 // The Column stacks the title and the note so the row holds two children side by
                 // side: the text block, then the switch.
