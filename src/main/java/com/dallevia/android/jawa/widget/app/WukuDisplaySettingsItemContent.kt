@@ -16,13 +16,13 @@ import com.dallevia.android.jawa.widget.R
 // Row content of a settings card; kind selects which setting is shown.
 class WukuDisplaySettingsItemContent(
     private val kind: Int,
-    private val wuku: Boolean,
-    private val onWukuClick: (Boolean) -> Unit,
+    private val checked: Boolean,
+    private val onChange: (Boolean) -> Unit,
 ) {
     @Composable
     fun invoke(rowScope: RowScope) {
         // Any kind other than 0 to 3, including negative values, falls through to else, which
-        // renders the same row as 0. Every case binds its switch to the same wuku flag.
+        // renders the same row as 0. Every case binds its switch to the same checked flag.
         when (kind) {
             0 -> {
                 // The Column stacks the title and the note so the row holds two children side by
@@ -44,10 +44,10 @@ class WukuDisplaySettingsItemContent(
                     )
                 }
                 // Every switch here is disabled, so a tap does not trigger onCheckedChange; the
-                // switch only reflects wuku.
+                // switch only reflects checked.
                 Switch(
-                    checked = wuku,
-                    onCheckedChange = { onWukuClick(it) },
+                    checked = checked,
+                    onCheckedChange = { onChange(it) },
                     enabled = false
                 )
             }
@@ -62,8 +62,8 @@ class WukuDisplaySettingsItemContent(
                     )
                 }
                 Switch(
-                    checked = wuku,
-                    onCheckedChange = { onWukuClick(it) },
+                    checked = checked,
+                    onCheckedChange = { onChange(it) },
                     enabled = false
                 )
             }
@@ -75,8 +75,8 @@ class WukuDisplaySettingsItemContent(
                     style = MaterialTheme.typography.h6
                 )
                 Switch(
-                    checked = wuku,
-                    onCheckedChange = { onWukuClick(it) },
+                    checked = checked,
+                    onCheckedChange = { onChange(it) },
                     enabled = false
                 )
             }
@@ -92,8 +92,8 @@ class WukuDisplaySettingsItemContent(
                     )
                 }
                 Switch(
-                    checked = wuku,
-                    onCheckedChange = { onWukuClick(it) },
+                    checked = checked,
+                    onCheckedChange = { onChange(it) },
                     enabled = false
                 )
             }
@@ -113,8 +113,8 @@ class WukuDisplaySettingsItemContent(
                     )
                 }
                 Switch(
-                    checked = wuku,
-                    onCheckedChange = { onWukuClick(it) },
+                    checked = checked,
+                    onCheckedChange = { onChange(it) },
                     enabled = false
                 )
             }
