@@ -45,12 +45,12 @@ class DiaryRepositoryImpl(
     }
 
     /**
-     * Search entries whose title or content contains [title]
+     * Search entries whose title or content contains [query]
      */
-    suspend fun searchEntries(title: String?) = withContext(ioDispatcher) {
-        // The repository passes title to the DAO unchanged, including null, and adds no wildcards
+    suspend fun searchEntries(query: String?) = withContext(ioDispatcher) {
+        // The repository passes query to the DAO unchanged, including null, and adds no wildcards
         // or trimming.
-        diaryDao.searchEntries(title)
+        diaryDao.searchEntries(query)
     }
 
     /**
