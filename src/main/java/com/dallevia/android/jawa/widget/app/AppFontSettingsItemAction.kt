@@ -7,7 +7,7 @@ import com.dallevia.android.jawa.widget.domain.model.CalendarEvent
 
 // kind selects the body; some kinds set or toggle a flag, others build a state from a held CalendarEvent
 class AppFontSettingsItemAction(
-  private val expanded: MutableState<Any?>,
+  private val state: MutableState<Any?>,
   private val kind: Int,
 ) : () -> Any {
   /**
@@ -16,55 +16,55 @@ class AppFontSettingsItemAction(
    */
   override fun invoke(): Any {
     when (kind) {
-      0 -> expanded.value = true
-      1 -> expanded.value = false
-      2 -> expanded.value = true
-      3 -> expanded.value = true
-      4 -> expanded.value = false
-      5 -> expanded.value = false
-      6 -> expanded.value = false
-      7 -> expanded.value = false
-      8 -> expanded.value = true
-      9 -> expanded.value = false
-      10 -> expanded.value = false
+      0 -> state.value = true
+      1 -> state.value = false
+      2 -> state.value = true
+      3 -> state.value = true
+      4 -> state.value = false
+      5 -> state.value = false
+      6 -> state.value = false
+      7 -> state.value = false
+      8 -> state.value = true
+      9 -> state.value = false
+      10 -> state.value = false
       // Toggling casts the state, so it must hold a non-null Boolean or the cast throws.
-      11 -> expanded.value = !(expanded.value as Boolean)
-      12 -> expanded.value = true
-      13 -> expanded.value = false
-      14 -> expanded.value = true
-      15 -> expanded.value = false
+      11 -> state.value = !(state.value as Boolean)
+      12 -> state.value = true
+      13 -> state.value = false
+      14 -> state.value = true
+      15 -> state.value = false
       // A null state gives the defaults; a state of any type other than CalendarEvent throws.
       16 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.allDay ?: false
+        (state.value as CalendarEvent?)?.allDay ?: false
       )
       17 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.description ?: ""
+        (state.value as CalendarEvent?)?.description ?: ""
       )
       // With no event, the end is now plus 7,200,000 ms, two hours ahead and one hour after the
       // default start.
       18 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.end ?: (System.currentTimeMillis() + 3_600_000L * 2)
+        (state.value as CalendarEvent?)?.end ?: (System.currentTimeMillis() + 3_600_000L * 2)
       )
       19 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.frequency ?: "NEVER"
+        (state.value as CalendarEvent?)?.frequency ?: "NEVER"
       )
       20 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.location ?: ""
+        (state.value as CalendarEvent?)?.location ?: ""
       )
       // With no event, the start is now plus 3,600,000 ms, one hour ahead.
       21 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.start ?: (System.currentTimeMillis() + 3_600_000L)
+        (state.value as CalendarEvent?)?.start ?: (System.currentTimeMillis() + 3_600_000L)
       )
       22 -> return mutableStateOf(
-        (expanded.value as CalendarEvent?)?.title ?: ""
+        (state.value as CalendarEvent?)?.title ?: ""
       )
-      23 -> expanded.value = true
-      24 -> expanded.value = false
-      25 -> expanded.value = !(expanded.value as Boolean)
-      26 -> expanded.value = true
-      27 -> expanded.value = false
-      28 -> expanded.value = true
-      else -> expanded.value = false
+      23 -> state.value = true
+      24 -> state.value = false
+      25 -> state.value = !(state.value as Boolean)
+      26 -> state.value = true
+      27 -> state.value = false
+      28 -> state.value = true
+      else -> state.value = false
     }
     return Unit
   }
