@@ -35,18 +35,18 @@ fun KalenderJawaTheme(theme: Int, font: Int, content: @Composable () -> Unit) {
         else -> isSystemInDarkTheme()
     }
     val family = font.toFontFamily()
-    val t = Typography()
+    val defaults = Typography()
     MaterialTheme(
         colorScheme = if (dark) darkColorScheme() else lightColorScheme(),
         typography = Typography(
-            t.displayLarge.copy(fontFamily = family), t.displayMedium.copy(fontFamily = family),
-            t.displaySmall.copy(fontFamily = family), t.headlineLarge.copy(fontFamily = family),
-            t.headlineMedium.copy(fontFamily = family), t.headlineSmall.copy(fontFamily = family),
-            t.titleLarge.copy(fontFamily = family), t.titleMedium.copy(fontFamily = family),
-            t.titleSmall.copy(fontFamily = family), t.bodyLarge.copy(fontFamily = family),
-            t.bodyMedium.copy(fontFamily = family), t.bodySmall.copy(fontFamily = family),
-            t.labelLarge.copy(fontFamily = family), t.labelMedium.copy(fontFamily = family),
-            t.labelSmall.copy(fontFamily = family),
+            defaults.displayLarge.copy(fontFamily = family), defaults.displayMedium.copy(fontFamily = family),
+            defaults.displaySmall.copy(fontFamily = family), defaults.headlineLarge.copy(fontFamily = family),
+            defaults.headlineMedium.copy(fontFamily = family), defaults.headlineSmall.copy(fontFamily = family),
+            defaults.titleLarge.copy(fontFamily = family), defaults.titleMedium.copy(fontFamily = family),
+            defaults.titleSmall.copy(fontFamily = family), defaults.bodyLarge.copy(fontFamily = family),
+            defaults.bodyMedium.copy(fontFamily = family), defaults.bodySmall.copy(fontFamily = family),
+            defaults.labelLarge.copy(fontFamily = family), defaults.labelMedium.copy(fontFamily = family),
+            defaults.labelSmall.copy(fontFamily = family),
         ),
         content = content
     )
