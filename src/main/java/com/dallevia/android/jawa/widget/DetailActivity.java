@@ -472,7 +472,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
 
             TextView textView = (TextView) view.findViewById(R.id.tglview1);
-            View btn = (View) view.findViewById(R.id.tglLayout);
+            View btn = view.findViewById(R.id.tglLayout);
             textView.setText(text);
             if (position == 0) {
                 btn.setVisibility(View.VISIBLE);
@@ -1191,7 +1191,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         double x = Math.pow(wi, 2);
         double y = Math.pow(hi, 2);
         double screenInches = Math.sqrt(x + y);
-        tamanelayar = (int) (metrics.widthPixels/7);
+        tamanelayar = metrics.widthPixels/7;
         int dpWidth = (int)(width / Resources.getSystem().getDisplayMetrics().density);
 
         return tamanelayar;

@@ -148,7 +148,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		double screenInches = Math.sqrt(x + y);
 		// cell size: one seventh of the screen width
-		int ukurantgl = (int) (mWidthPixels / 7);
+		int ukurantgl = mWidthPixels / 7;
 
 		mWidthPixels = (int) (metrics.widthPixels / Resources.getSystem().getDisplayMetrics().density);
 		int width_dp = mWidthPixels;
@@ -186,7 +186,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		
 		// TERDETEKSI SWIPE
-		detector = new SimpleGestureFilter(this, (SimpleGestureFilter.SimpleGestureListener) this);
+		detector = new SimpleGestureFilter(this, this);
 
 		collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
 		collapsingToolbar.setTitle("");
@@ -1045,7 +1045,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 										".H ").toString()));
 
 		mDateDisplay
-				.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int) (12));
+				.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
 		collapsingToolbar
 				.setTitle(new StringBuilder().append(
@@ -1176,7 +1176,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 			}
 
 			b.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-					(int) (12));
+					12);
 
 			row.addView(b);
 		}
@@ -1208,7 +1208,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 				final TextView label = new TextView(this);
 				label.setGravity(Gravity.CENTER);
 				label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-						(int) (15));
+						15);
 
 				nSpace = nSpace1;
 				// Column c of a week row shows day (c + nTgl) - nSpace, so day 1 lands in column
@@ -1247,7 +1247,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 						label.setText(cacahhijri + "\n" + jawa[4] + "\n"
 								+ jawa[14] + "  " + jawa[5]);
 						label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-								(int) (11));
+								11);
 						if (nJwrep == mDay) {
 							label.setBackgroundResource(R.drawable.btntgltransfaranset);
 						}
@@ -1259,7 +1259,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 										.toString()).append(
 								jawa[13]).toString());
 						label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-								(int) (15));
+								15);
 						label.setBackgroundResource(R.drawable.btntgltransfaranhij);
 						// jawa[5] is compared as a two-digit string from "01" to "30".
 						if (jawa[5].equals("01")) {
