@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -534,12 +535,12 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         return input;
     }
     /**
-     * Direction 3 is handled as next month and 4 as previous; other values are ignored.
+     * SWIPE_LEFT is handled as next month and SWIPE_RIGHT as previous; other values are ignored.
      */
     @Override
     public void onSwipe(int direction) {
         switch (direction) {
-            case 3:
+            case SimpleGestureFilter.SWIPE_LEFT:
                 // next month
                 if (mMonth == 11) {
                     mYear++;
@@ -555,7 +556,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 updateDisplay(mYear, mMonth, mDay, showHij);
 
                 break;
-            case 4:
+            case SimpleGestureFilter.SWIPE_RIGHT:
                 // previous month
                 if (mMonth == 0) {
                     mYear--;
@@ -1336,16 +1337,14 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         hdrRow.setId(100);
         hdrRow.setBackgroundColor(Color.parseColor("#00000000"));
         tableLay.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // Gravity value 1 is CENTER_HORIZONTAL.
-        hdrRow.setGravity(1);
+        hdrRow.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // create header Days
         for (int hcvar = 0; hcvar < 7; hcvar++) {
             CardView cardBL = new CardView(this);
             TextView hdrTV = new TextView(this);
-            // Configuration orientation 2 is landscape, where cells get a minimum square size; 1
-            // is portrait, where width is capped instead.
-            if (getResources().getConfiguration().orientation == 2) {
+            // In landscape cells get a minimum square size; in portrait their width is capped instead.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 hdrTV.setMinHeight(getScreenSize() - 5);
                 hdrTV.setMinWidth(getScreenSize() - 5);
             }
@@ -1370,7 +1369,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             params.setMargins(dpSize, dpSize, dpSize, dpSize);
 
 
-            if (getResources().getConfiguration().orientation == 1)
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 hdrTV.setMaxWidth(getScreenSize() - 5);
 
             cardBL.setPadding(1, 1, 1, 1);
@@ -1401,7 +1400,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             // Create a table row
             TableRow irow = new TableRow(this);
             irow.setId(110 + i);
-            irow.setGravity(1);
+            irow.setGravity(Gravity.CENTER_HORIZONTAL);
             // create and populate columns for the week
             for (int j = 1; j < 8; j++) {
                 final TextView icol = new TextView(this);
@@ -1560,9 +1559,9 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     legendView.setText(info);
 
                     if(nres[5].equals("01")) { icol.setTextColor(Color.BLUE);}
-                    if (getResources().getConfiguration().orientation == 1) icol.setMaxWidth(getScreenSize() - 10);
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) icol.setMaxWidth(getScreenSize() - 10);
 
-                    if (getResources().getConfiguration().orientation == 2){icol.setMinHeight(getScreenSize());icol.setMinWidth(getScreenSize() - 3);   }
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){icol.setMinHeight(getScreenSize());icol.setMinWidth(getScreenSize() - 3);   }
 
                     icol.setId(200 + i + j + UDate);
                     clikid = 200 + i + j + UDate;

@@ -1809,17 +1809,17 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	public void onSwipe(int direction) {
 
 		switch (direction) {
-		case 1:
+		case SimpleGestureFilter.SWIPE_UP:
 			umur = 0;
 			// Year swipes keep the month and day. Only month swipes clamp the day.
 			updateDisplay(mYear + 1, mMonth, mDay, viewmode);
 
 			break;
-		case 2:
+		case SimpleGestureFilter.SWIPE_DOWN:
 			umur = 0;
 			updateDisplay(mYear - 1, mMonth, mDay, viewmode);
 			break;
-		case 3:
+		case SimpleGestureFilter.SWIPE_LEFT:
 			if (mMonth == 11) {
 				mYear++;
 				mMonth = 0;
@@ -1835,7 +1835,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 				mDay = hariterakhir;
 			updateDisplay(mYear, mMonth, mDay, viewmode);
 			break;
-		case 4:
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			if (mMonth == 0) {
 				mYear--;
 				mMonth = 11;
