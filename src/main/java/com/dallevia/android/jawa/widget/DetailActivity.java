@@ -430,7 +430,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
@@ -473,10 +473,10 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
 
             TextView textView = (TextView) view.findViewById(R.id.tglview1);
-            View btn = view.findViewById(R.id.tglLayout);
+            View tglLayout = view.findViewById(R.id.tglLayout);
             textView.setText(text);
             if (position == 0) {
-                btn.setVisibility(View.VISIBLE);
+                tglLayout.setVisibility(View.VISIBLE);
             }
             final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.tglLayout);
 
@@ -1197,13 +1197,13 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
         return tamanelayar;
     }
-    public int getDpSize(int px)
+    public int getDpSize(int dp)
     {
 
         Resources r = getResources();
         // Converts dp to pixels: 5 dp at density 3.0 gives 15 px.
-        int px1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, r.getDisplayMetrics());
-        return px1;
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
+        return px;
     }
     public void vibrate(int duration)
     {
@@ -1416,22 +1416,22 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 int UDate = j + weekStart - matriksAwal;
                 Kalender kalender1 = new Kalender();
                 // true when the cell lies outside the month
-                Boolean y = new Boolean(true);
+                Boolean isBlank = new Boolean(true);
                 // Only the first row tests the column against matriksAwal. Later rows hide cells
                 // past the month's length: with 30 days, row 4 (weekStart 29, matriksAwal 4) shows
                 // 26..30 and hides j = 6 and 7.
                 if (weekStart == 1) {
-                    y = (j < matriksAwal);
+                    isBlank = (j < matriksAwal);
                 } else {
-                    y = UDate <= mumur;
-                    if (y) {
-                        y = false;
+                    isBlank = UDate <= mumur;
+                    if (isBlank) {
+                        isBlank = false;
                     } else {
-                        y = true;
+                        isBlank = true;
                     }
                 }
 
-                if (!(y)) {
+                if (!(isBlank)) {
                     String[] nres = kalender1.MasehiToJawa(mYear, mMonth, UDate);
                     mrh = 0;
                     mrh = kalender1.tglmerah(nres, mrh);

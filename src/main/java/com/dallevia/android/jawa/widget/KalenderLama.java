@@ -158,8 +158,8 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	/**
 	 * Converts dp to pixels for this display. 10 dp at density 2.0 gives 20 px.
 	 */
-	public   int getDpSize(int pixel) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel,
+	public   int getDpSize(int dp) {
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());
 	}
 	
@@ -1510,7 +1510,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	}
 
 	class DayClickListener implements View.OnClickListener {
-		private final TextView b;
+		private final TextView label;
 		private final Kalender kal;
 		private final int yy;
 		private final int mm;
@@ -1520,24 +1520,24 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 			Kalender kal = this.kal;
 			// click kalender hasil konversi
 			iklan();
-			if (this.b.getText() != " ") {
+			if (this.label.getText() != " ") {
 
 				vibrate(50);
-				String dd2 = new StringBuffer().append(b.getText()).toString();
-				String[] dd3 = dd2.split("\n");
+				String cellText = new StringBuffer().append(label.getText()).toString();
+				String[] lines = cellText.split("\n");
 
 				// Every showHij mode puts the Gregorian day number alone on the first line of the
 				// cell text, and this parse depends on that. A new display mode must keep the same
 				// layout.
-				int iii = Integer.parseInt(dd3[0].toString());
+				int tgl = Integer.parseInt(lines[0].toString());
 
-				String[] konvJawa = kal.MasehiToJawa(yy, mm, iii);
+				String[] konvJawa = kal.MasehiToJawa(yy, mm, tgl);
 
 				String capmakasih = konvJawa[0] + " " + konvJawa[4] + ", "
 						+ konvJawa[5] + " " + konvJawa[6] + " " + konvJawa[7]
 						+ "H";
 
-				String wukuselapanan = kal.cariWuku(yy, mm, iii);
+				String wukuselapanan = kal.cariWuku(yy, mm, tgl);
 				wukuneptu = "\nNeptu  : " + konvJawa[0] + "("
 						+ kal.CariNeptuHri(konvJawa[0], konvJawa[4]) + ") + "
 						+ konvJawa[4] + "("
@@ -1558,8 +1558,8 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		}
 
-		DayClickListener(TextView b, Kalender kal, int yy, int mm) {
-			this.b = b;
+		DayClickListener(TextView label, Kalender kal, int yy, int mm) {
+			this.label = label;
 			this.kal = kal;
 			this.yy = yy;
 			this.mm = mm;

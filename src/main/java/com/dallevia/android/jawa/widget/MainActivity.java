@@ -130,20 +130,20 @@ Class cl;
         getMenuInflater().inflate(R.menu.main_menu, menu); return true; 
     }
     @Override public boolean onOptionsItemSelected(MenuItem item)
-    { int n = item.getItemId();
-        if (n == R.id.mainMenuWidget) 
+    { int id = item.getItemId();
+        if (id == R.id.mainMenuWidget) 
         { return true; }
-        else if (n == R.id.mainMenuResetWidget) 
+        else if (id == R.id.mainMenuResetWidget) 
         { saveName("ulang"); 
             return true; 
         }
-        else if (n == R.id.mainMenuAbout) 
+        else if (id == R.id.mainMenuAbout) 
         { Toast.makeText(this.getApplicationContext(),
         "by. Example Author visit me author.example",
         Toast.LENGTH_SHORT).show();
             return true; 
         }
-        else if (n == R.id.mainMenuExit) 
+        else if (id == R.id.mainMenuExit) 
         { finish(); 
             return true; 
         } 

@@ -60,7 +60,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
 
         @Override
-        public void onClick(View onClick) {
+        public void onClick(View v) {
 
             // The card is lifted to translationZ 20 px and settles back to 0. DetailActivity
             // starts only when this animation ends, so the press effect is seen first.

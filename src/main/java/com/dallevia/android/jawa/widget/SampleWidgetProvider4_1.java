@@ -95,11 +95,11 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
    	// different kinds, so neither replaces the other.
    	views.setOnClickPendingIntent(R.id.icon,PendingIntent.getBroadcast(context,0,intent,PendingIntent.FLAG_IMMUTABLE)); 
    
-	   	Intent intent1=null;
+	   	Intent detailIntent=null;
 	   	
 	   		try
 	   		{
-	   		intent1 = new Intent(context,Class.forName("com.dallevia.android.jawa.widget.DetailActivity"));
+	   		detailIntent = new Intent(context,Class.forName("com.dallevia.android.jawa.widget.DetailActivity"));
 	   		}
 	   		catch(ClassNotFoundException nfe)
 	   		{
@@ -108,7 +108,7 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
 	   		}
    		
    		// Tapping anywhere on the widget root opens DetailActivity.
-   		views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context,0,intent1,PendingIntent.FLAG_IMMUTABLE));
+   		views.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context,0,detailIntent,PendingIntent.FLAG_IMMUTABLE));
    
 		ComponentName componentName=null;
 		
@@ -165,12 +165,12 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
     if(intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY"))
     {
     	Bundle b = intent.getExtras();
-    	String s1 = b.getString("INTENT_EXTRA_WIDGET TEXT");
+    	String widgetText = b.getString("INTENT_EXTRA_WIDGET TEXT");
     	views.setTextViewText(R.id.word_title, PasarT);
     }
     else if(intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM"))
     {
-    	SimpleDateFormat f1 = new SimpleDateFormat("hh:mm:ss");
+    	SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
 		views.setTextViewText(R.id.head1, new StringBuffer().append("Hari :").append(Jawa[0]).toString());
 		views.setTextViewText(R.id.word_title, PasarT);
 		views.setTextViewText(R.id.word_text, event);
@@ -180,7 +180,7 @@ public class SampleWidgetProvider4_1 extends android.appwidget.AppWidgetProvider
 		// Only widget taps show iconmoon; every other update pushes a freshly inflated layout,
 		// which brings back the layout's default icon.
 		views.setImageViewResource(R.id.icon, R.drawable.iconmoon);
-		SimpleDateFormat f1 = new SimpleDateFormat("hh:mm:ss");
+		SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
 		views.setTextViewText(R.id.head1, new StringBuffer().append("Hari :").append(Jawa[0]).toString());
 		views.setTextViewText(R.id.word_title, PasarT);
 		views.setTextViewText(R.id.word_text, event);
