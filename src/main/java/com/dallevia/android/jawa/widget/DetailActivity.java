@@ -1585,8 +1585,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     if (icol.getText() != " ") {
                         String initialData = icol.getText().toString();
                         icol.setBackgroundResource(R.drawable.green);
-                        String str = initialData;
-                        String[] SpiltStr =  str.split("\n");
+                        String[] SpiltStr =  initialData.split("\n");
                         initialData = SpiltStr[0].toString();
 
                         // Every in-month cell's text starts with its day number followed by "\n",

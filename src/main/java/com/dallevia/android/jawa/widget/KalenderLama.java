@@ -1469,12 +1469,10 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 				rows.addView(label);
 				// click
-				final TextView b = label;
-				final Kalender kal2 = kal;
 
 				// The listener captures mYear and mMonth as they are now, so a tap resolves its
 				// day against the month this grid was built for.
-				label.setOnClickListener(new DayClickListener(b, kal2, mYear, mMonth));
+				label.setOnClickListener(new DayClickListener(label, kal, mYear, mMonth));
 
 			}
 			// end loop columns row
@@ -1517,7 +1515,6 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		@Override
 		public void onClick(View mView) {
-			Kalender kal = this.kal;
 			// click kalender hasil konversi
 			iklan();
 			if (this.label.getText() != " ") {
