@@ -1532,8 +1532,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     }
                     kalender.MasehiToJawa(mYear, mMonth, UDate+1);
                     // Text colors stack and the last matching call wins. Yellow for the selected
-                    // day overrides the weekday and mrh colors set above, but not the check at
-                    // 1399.
+                    // day overrides the weekday and mrh colors set above, but not the checks below.
                     if (UDate == mDay) icol.setTextColor(Color.YELLOW);
 
                     TextView infobulanan = (TextView) findViewById(R.id.infobulanan);
