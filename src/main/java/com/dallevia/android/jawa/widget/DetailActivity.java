@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -429,7 +430,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
@@ -472,10 +473,10 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
 
 
             TextView textView = (TextView) view.findViewById(R.id.tglview1);
-            View btn = (View) view.findViewById(R.id.tglLayout);
+            View tglLayout = view.findViewById(R.id.tglLayout);
             textView.setText(text);
             if (position == 0) {
-                btn.setVisibility(View.VISIBLE);
+                tglLayout.setVisibility(View.VISIBLE);
             }
             final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.tglLayout);
 
@@ -534,12 +535,12 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         return input;
     }
     /**
-     * Direction 3 is handled as next month and 4 as previous; other values are ignored.
+     * SWIPE_LEFT is handled as next month and SWIPE_RIGHT as previous; other values are ignored.
      */
     @Override
     public void onSwipe(int direction) {
         switch (direction) {
-            case 3:
+            case SimpleGestureFilter.SWIPE_LEFT:
                 // next month
                 if (mMonth == 11) {
                     mYear++;
@@ -555,7 +556,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 updateDisplay(mYear, mMonth, mDay, showHij);
 
                 break;
-            case 4:
+            case SimpleGestureFilter.SWIPE_RIGHT:
                 // previous month
                 if (mMonth == 0) {
                     mYear--;
@@ -1191,18 +1192,18 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         double x = Math.pow(wi, 2);
         double y = Math.pow(hi, 2);
         double screenInches = Math.sqrt(x + y);
-        tamanelayar = (int) (metrics.widthPixels/7);
+        tamanelayar = metrics.widthPixels/7;
         int dpWidth = (int)(width / Resources.getSystem().getDisplayMetrics().density);
 
         return tamanelayar;
     }
-    public int getDpSize(int px)
+    public int getDpSize(int dp)
     {
 
         Resources r = getResources();
         // Converts dp to pixels: 5 dp at density 3.0 gives 15 px.
-        int px1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, r.getDisplayMetrics());
-        return px1;
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
+        return px;
     }
     public void vibrate(int duration)
     {
@@ -1336,16 +1337,14 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
         hdrRow.setId(100);
         hdrRow.setBackgroundColor(Color.parseColor("#00000000"));
         tableLay.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // Gravity value 1 is CENTER_HORIZONTAL.
-        hdrRow.setGravity(1);
+        hdrRow.setGravity(Gravity.CENTER_HORIZONTAL);
 
         // create header Days
         for (int hcvar = 0; hcvar < 7; hcvar++) {
             CardView cardBL = new CardView(this);
             TextView hdrTV = new TextView(this);
-            // Configuration orientation 2 is landscape, where cells get a minimum square size; 1
-            // is portrait, where width is capped instead.
-            if (getResources().getConfiguration().orientation == 2) {
+            // In landscape cells get a minimum square size; in portrait their width is capped instead.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 hdrTV.setMinHeight(getScreenSize() - 5);
                 hdrTV.setMinWidth(getScreenSize() - 5);
             }
@@ -1370,7 +1369,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             params.setMargins(dpSize, dpSize, dpSize, dpSize);
 
 
-            if (getResources().getConfiguration().orientation == 1)
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 hdrTV.setMaxWidth(getScreenSize() - 5);
 
             cardBL.setPadding(1, 1, 1, 1);
@@ -1401,7 +1400,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
             // Create a table row
             TableRow irow = new TableRow(this);
             irow.setId(110 + i);
-            irow.setGravity(1);
+            irow.setGravity(Gravity.CENTER_HORIZONTAL);
             // create and populate columns for the week
             for (int j = 1; j < 8; j++) {
                 final TextView icol = new TextView(this);
@@ -1417,22 +1416,22 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                 int UDate = j + weekStart - matriksAwal;
                 Kalender kalender1 = new Kalender();
                 // true when the cell lies outside the month
-                Boolean y = new Boolean(true);
+                Boolean isBlank = new Boolean(true);
                 // Only the first row tests the column against matriksAwal. Later rows hide cells
                 // past the month's length: with 30 days, row 4 (weekStart 29, matriksAwal 4) shows
                 // 26..30 and hides j = 6 and 7.
                 if (weekStart == 1) {
-                    y = (j < matriksAwal);
+                    isBlank = (j < matriksAwal);
                 } else {
-                    y = UDate <= mumur;
-                    if (y) {
-                        y = false;
+                    isBlank = UDate <= mumur;
+                    if (isBlank) {
+                        isBlank = false;
                     } else {
-                        y = true;
+                        isBlank = true;
                     }
                 }
 
-                if (!(y)) {
+                if (!(isBlank)) {
                     String[] nres = kalender1.MasehiToJawa(mYear, mMonth, UDate);
                     mrh = 0;
                     mrh = kalender1.tglmerah(nres, mrh);
@@ -1533,8 +1532,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     }
                     kalender.MasehiToJawa(mYear, mMonth, UDate+1);
                     // Text colors stack and the last matching call wins. Yellow for the selected
-                    // day overrides the weekday and mrh colors set above, but not the check at
-                    // 1399.
+                    // day overrides the weekday and mrh colors set above, but not the checks below.
                     if (UDate == mDay) icol.setTextColor(Color.YELLOW);
 
                     TextView infobulanan = (TextView) findViewById(R.id.infobulanan);
@@ -1560,9 +1558,9 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     legendView.setText(info);
 
                     if(nres[5].equals("01")) { icol.setTextColor(Color.BLUE);}
-                    if (getResources().getConfiguration().orientation == 1) icol.setMaxWidth(getScreenSize() - 10);
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) icol.setMaxWidth(getScreenSize() - 10);
 
-                    if (getResources().getConfiguration().orientation == 2){icol.setMinHeight(getScreenSize());icol.setMinWidth(getScreenSize() - 3);   }
+                    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){icol.setMinHeight(getScreenSize());icol.setMinWidth(getScreenSize() - 3);   }
 
                     icol.setId(200 + i + j + UDate);
                     clikid = 200 + i + j + UDate;
@@ -1586,8 +1584,7 @@ public class DetailActivity extends AppCompatActivity implements SimpleGestureFi
                     if (icol.getText() != " ") {
                         String initialData = icol.getText().toString();
                         icol.setBackgroundResource(R.drawable.green);
-                        String str = initialData;
-                        String[] SpiltStr =  str.split("\n");
+                        String[] SpiltStr =  initialData.split("\n");
                         initialData = SpiltStr[0].toString();
 
                         // Every in-month cell's text starts with its day number followed by "\n",

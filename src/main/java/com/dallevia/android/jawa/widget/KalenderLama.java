@@ -148,7 +148,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		double screenInches = Math.sqrt(x + y);
 		// cell size: one seventh of the screen width
-		int ukurantgl = (int) (mWidthPixels / 7);
+		int ukurantgl = mWidthPixels / 7;
 
 		mWidthPixels = (int) (metrics.widthPixels / Resources.getSystem().getDisplayMetrics().density);
 		int width_dp = mWidthPixels;
@@ -158,8 +158,8 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	/**
 	 * Converts dp to pixels for this display. 10 dp at density 2.0 gives 20 px.
 	 */
-	public   int getDpSize(int pixel) {
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel,
+	public   int getDpSize(int dp) {
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());
 	}
 	
@@ -186,7 +186,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		
 		// TERDETEKSI SWIPE
-		detector = new SimpleGestureFilter(this, (SimpleGestureFilter.SimpleGestureListener) this);
+		detector = new SimpleGestureFilter(this, this);
 
 		collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
 		collapsingToolbar.setTitle("");
@@ -1045,7 +1045,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 										".H ").toString()));
 
 		mDateDisplay
-				.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (int) (12));
+				.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
 		collapsingToolbar
 				.setTitle(new StringBuilder().append(
@@ -1176,7 +1176,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 			}
 
 			b.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-					(int) (12));
+					12);
 
 			row.addView(b);
 		}
@@ -1208,7 +1208,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 				final TextView label = new TextView(this);
 				label.setGravity(Gravity.CENTER);
 				label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-						(int) (15));
+						15);
 
 				nSpace = nSpace1;
 				// Column c of a week row shows day (c + nTgl) - nSpace, so day 1 lands in column
@@ -1247,7 +1247,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 						label.setText(cacahhijri + "\n" + jawa[4] + "\n"
 								+ jawa[14] + "  " + jawa[5]);
 						label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-								(int) (11));
+								11);
 						if (nJwrep == mDay) {
 							label.setBackgroundResource(R.drawable.btntgltransfaranset);
 						}
@@ -1259,7 +1259,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 										.toString()).append(
 								jawa[13]).toString());
 						label.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-								(int) (15));
+								15);
 						label.setBackgroundResource(R.drawable.btntgltransfaranhij);
 						// jawa[5] is compared as a two-digit string from "01" to "30".
 						if (jawa[5].equals("01")) {
@@ -1469,12 +1469,10 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 				rows.addView(label);
 				// click
-				final TextView b = label;
-				final Kalender kal2 = kal;
 
 				// The listener captures mYear and mMonth as they are now, so a tap resolves its
 				// day against the month this grid was built for.
-				label.setOnClickListener(new DayClickListener(b, kal2, mYear, mMonth));
+				label.setOnClickListener(new DayClickListener(label, kal, mYear, mMonth));
 
 			}
 			// end loop columns row
@@ -1510,34 +1508,33 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	}
 
 	class DayClickListener implements View.OnClickListener {
-		private final TextView b;
+		private final TextView label;
 		private final Kalender kal;
 		private final int yy;
 		private final int mm;
 
 		@Override
 		public void onClick(View mView) {
-			Kalender kal = this.kal;
 			// click kalender hasil konversi
 			iklan();
-			if (this.b.getText() != " ") {
+			if (this.label.getText() != " ") {
 
 				vibrate(50);
-				String dd2 = new StringBuffer().append(b.getText()).toString();
-				String[] dd3 = dd2.split("\n");
+				String cellText = new StringBuffer().append(label.getText()).toString();
+				String[] lines = cellText.split("\n");
 
 				// Every showHij mode puts the Gregorian day number alone on the first line of the
 				// cell text, and this parse depends on that. A new display mode must keep the same
 				// layout.
-				int iii = Integer.parseInt(dd3[0].toString());
+				int tgl = Integer.parseInt(lines[0].toString());
 
-				String[] konvJawa = kal.MasehiToJawa(yy, mm, iii);
+				String[] konvJawa = kal.MasehiToJawa(yy, mm, tgl);
 
 				String capmakasih = konvJawa[0] + " " + konvJawa[4] + ", "
 						+ konvJawa[5] + " " + konvJawa[6] + " " + konvJawa[7]
 						+ "H";
 
-				String wukuselapanan = kal.cariWuku(yy, mm, iii);
+				String wukuselapanan = kal.cariWuku(yy, mm, tgl);
 				wukuneptu = "\nNeptu  : " + konvJawa[0] + "("
 						+ kal.CariNeptuHri(konvJawa[0], konvJawa[4]) + ") + "
 						+ konvJawa[4] + "("
@@ -1558,8 +1555,8 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 
 		}
 
-		DayClickListener(TextView b, Kalender kal, int yy, int mm) {
-			this.b = b;
+		DayClickListener(TextView label, Kalender kal, int yy, int mm) {
+			this.label = label;
 			this.kal = kal;
 			this.yy = yy;
 			this.mm = mm;
@@ -1809,17 +1806,17 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 	public void onSwipe(int direction) {
 
 		switch (direction) {
-		case 1:
+		case SimpleGestureFilter.SWIPE_UP:
 			umur = 0;
 			// Year swipes keep the month and day. Only month swipes clamp the day.
 			updateDisplay(mYear + 1, mMonth, mDay, viewmode);
 
 			break;
-		case 2:
+		case SimpleGestureFilter.SWIPE_DOWN:
 			umur = 0;
 			updateDisplay(mYear - 1, mMonth, mDay, viewmode);
 			break;
-		case 3:
+		case SimpleGestureFilter.SWIPE_LEFT:
 			if (mMonth == 11) {
 				mYear++;
 				mMonth = 0;
@@ -1835,7 +1832,7 @@ public class KalenderLama  extends AppCompatActivity implements SimpleGestureFil
 				mDay = hariterakhir;
 			updateDisplay(mYear, mMonth, mDay, viewmode);
 			break;
-		case 4:
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			if (mMonth == 0) {
 				mYear--;
 				mMonth = 11;
