@@ -419,22 +419,22 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
 
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar
 
-        collapsingToolbar = findViewById<View>(R.id.collapsing_toolbar) as CollapsingToolbarLayout?
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar)
         collapsingToolbar?.setTitle("")
 
-        mDateDisplay = findViewById<View>(R.id.dateDisplay) as EditText?
+        mDateDisplay = findViewById(R.id.dateDisplay)
         mPickDate = findViewById(R.id.pickDate)
         btncariin = findViewById(R.id.btncariin)
 
-        mDateDisplay2 = findViewById<View>(R.id.dateDisplayright) as Button?
-        showjawa = findViewById<View>(R.id.setviewhij) as Button?
-        image = findViewById<View>(R.id.backdrop) as ImageView?
+        mDateDisplay2 = findViewById(R.id.dateDisplayright)
+        showjawa = findViewById(R.id.setviewhij)
+        image = findViewById(R.id.backdrop)
         biklan2 = findViewById<View>(R.id.stopads) as Button?
-        selectThema = findViewById<View>(R.id.viewttema) as Button?
-        cTgl = findViewById<View>(R.id.puttgl) as EditText?
-        cBln = findViewById<View>(R.id.putbln) as EditText?
-        cThn = findViewById<View>(R.id.putthn) as EditText?
-        minfoinput = findViewById<View>(R.id.infoinput) as TextView?
+        selectThema = findViewById(R.id.viewttema)
+        cTgl = findViewById(R.id.puttgl)
+        cBln = findViewById(R.id.putbln)
+        cThn = findViewById(R.id.putthn)
+        minfoinput = findViewById(R.id.infoinput)
 
         bgstatus = SavedData!!.prefs.getInt("bgstatus", 0)
         bgpath = SavedData!!.prefs.getString("bgpath", null)
