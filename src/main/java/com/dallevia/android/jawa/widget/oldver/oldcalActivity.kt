@@ -1241,11 +1241,11 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         super.onResume()
     }
 
-    // 3 moves to the next month, 4 to the previous one
+    // A left swipe moves to the next month, a right swipe to the previous one
     override fun onSwipe(direction: Int) {
         when (direction) {
 
-            3 -> {
+            SimpleGestureFilter.SWIPE_LEFT -> {
                 if (mMonth == 11) {
                     mYear++
                     mMonth = 0
@@ -1264,7 +1264,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
 
                 updateDisplay(mYear, mMonth, mDay, showHij)
             }
-            4 -> {
+            SimpleGestureFilter.SWIPE_RIGHT -> {
                 if (mMonth == 0) {
                     mYear--
                     mMonth = 11

@@ -73,7 +73,7 @@ public class widgetdayview extends AppWidgetProvider
             Intent openbulanan = new Intent(context, oldcalActivity.class);
             // Request code 0 and the same target activity make this resolve to the same
             // PendingIntent as the one set in onUpdate.
-            views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, 67108864));
+            views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, PendingIntent.FLAG_IMMUTABLE));
             SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
             views.setTextViewText(R.id.TodayTextView, kalender[0]);
             views.setTextViewText(R.id.DateTextView, kalender[2]);
@@ -117,7 +117,7 @@ public class widgetdayview extends AppWidgetProvider
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
         config.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         Intent openbulanan = new Intent(context, oldcalActivity.class);
-        views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, 67108864));
+        views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, PendingIntent.FLAG_IMMUTABLE));
         ComponentName widget = new ComponentName(context, widgetdayview.class);
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         manager.updateAppWidget(widget, views);

@@ -170,10 +170,10 @@ public class widgetpin extends AppWidgetProvider {
         mIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         // This broadcast goes back to this provider, so tapping the icon runs onReceive again and
         // refreshes the date.
-        mRemoteViews.setOnClickPendingIntent(R.id.icon, PendingIntent.getBroadcast(context, 0, mIntent, 67108864));
+        mRemoteViews.setOnClickPendingIntent(R.id.icon, PendingIntent.getBroadcast(context, 0, mIntent, PendingIntent.FLAG_IMMUTABLE));
         Intent mIntentAc = new Intent(context, oldcalActivity.class);
         // Tapping the widget root opens oldcalActivity instead of refreshing.
-        mRemoteViews.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0, mIntentAc, 67108864));
+        mRemoteViews.setOnClickPendingIntent(R.id.widget, PendingIntent.getActivity(context, 0, mIntentAc, PendingIntent.FLAG_IMMUTABLE));
         ComponentName mComponentName = new ComponentName(context, widgetpin.class);
         AppWidgetManager.getInstance(context).updateAppWidget(mComponentName, mRemoteViews);
     }
