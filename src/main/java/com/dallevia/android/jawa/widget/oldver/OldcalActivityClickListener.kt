@@ -7,8 +7,6 @@ import com.dallevia.android.jawa.widget.app.SettingApp
 // classId 0 opens the date dialog, 1 opens the settings, any other value runs the manual search.
 class OldcalActivityClickListener(private val activity: oldcalActivity, private val classId: Int) : View.OnClickListener {
     override fun onClick(vclik: android.view.View) {
-        val harimasehi_singkat = oldcalActivity.harimasehi_singkat
-
         when (classId) {
             0 -> {
                 activity.umur = 0

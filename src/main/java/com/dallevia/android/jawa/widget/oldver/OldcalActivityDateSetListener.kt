@@ -3,7 +3,6 @@ package com.dallevia.android.jawa.widget.oldver
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import android.widget.Toast
-import java.util.Calendar
 
 class OldcalActivityDateSetListener(private val activity: oldcalActivity) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
@@ -11,11 +10,6 @@ class OldcalActivityDateSetListener(private val activity: oldcalActivity) : Date
         // DatePicker months are zero-based (January = 0), matching Calendar.MONTH.
         activity.mMonth = mMonth
         activity.mDay = mDay
-
-        val mCalendar: Calendar = Calendar.getInstance()
-        mCalendar.set(Calendar.YEAR, activity.mYear)
-        mCalendar.set(Calendar.MONTH, activity.mMonth)
-        mCalendar.set(Calendar.DAY_OF_MONTH, activity.mDay)
         // 1920 and earlier are rejected with a toast; 1921 is the first year accepted.
         if (activity.mYear > 1920) {
             activity.updateDisplay(

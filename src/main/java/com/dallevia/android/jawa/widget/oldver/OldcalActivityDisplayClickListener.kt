@@ -11,7 +11,6 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
                                          private val textView: TextView, private val kalender: Kalender, private val year: Int,
                                          private val month: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val harimasehi_singkat = oldcalActivity.harimasehi_singkat
         activity.iklan()
         if (textView.text !== " ") {
             val sequence: CharSequence = textView.text.toString()
@@ -50,7 +49,6 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
             // anything else.
             val tanggal2 = pasangan.toTypedArray()[0].toString()
             val tanggal = tanggal2.toInt()
-            val id = textView.id
 
             // Indices 0 and 4 feed the two neptu lookups; 2, 1, 3 are printed before "M" and 5, 6,
             // 7 before "H".

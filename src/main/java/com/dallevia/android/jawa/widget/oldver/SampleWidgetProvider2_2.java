@@ -54,7 +54,6 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         StringBuilder import2= new StringBuilder();
         if (new SimpleDateFormat("HH").format(c.getTime()).equals("18"))
             mDay=c.get(Calendar.DAY_OF_MONTH)+1;
-        c.get(Calendar.DAY_OF_WEEK);
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_2_2);
 
 
@@ -125,8 +124,6 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         }
         else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
 
-            new SimpleDateFormat("hh:mm:ss");
-
             String day1  = "Pase bulan ..." ;
             rv.setTextViewText(R.id.word_title,  day1);
             rv.setTextViewText(R.id.word_text , s);
@@ -165,7 +162,6 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         // The component is explicit, so the broadcast reaches only this provider.
         Intent iService = new Intent(context, SampleWidgetProvider2_2.class);
         iService.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
-        new RemoteViews(context.getPackageName(), R.layout.widget_layout_2_2);
         // Uses the date fields set at the start of onReceive, which reaches this method through
         // super.onReceive.
         String[] data =kal.MasehiToJawa(mYear, mMonth, mDay);
@@ -179,8 +175,6 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         rv.setTextViewText(R.id.word_info , data[6] + " " + data[7] + " H");
         rv.setTextViewText(R.id.tglj , data[5]);
         rv.setTextViewText(R.id.word_jawa , data[9] + " " + data[7] + " H");
-
-        new SimpleDateFormat("hh:mm:ss");
 
         iService.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         // Tapping the icon broadcasts ACTION_WIDGET_UPDATE_FROM_WIDGET back to this provider. With

@@ -12,7 +12,6 @@ import android.widget.RemoteViews;
 import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class SampleWidgetProvider4_1 extends AppWidgetProvider
@@ -33,7 +32,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
         mMonth = c.get(Calendar.MONTH);
 
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        c.get(Calendar.DAY_OF_WEEK);
         // Made fresh on each call, so events from an earlier day never carry over. It is passed to
         // AcaraPenting before being shown.
         StringBuilder mes=new StringBuilder();
@@ -63,8 +61,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
         else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM"))
         {
 
-            new SimpleDateFormat("hh:mm:ss");
-
             rv.setTextViewText(R.id.head1,"Hari :"+data[0]);
             rv.setTextViewText(R.id.word_title, s);
             rv.setTextViewText(R.id.word_text , mes);
@@ -74,7 +70,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
             // Only an icon tap switches the icon to iconmoon. Other actions keep the layout's
             // icon.
             rv.setImageViewResource(R.id.icon, R.drawable.iconmoon);
-            new SimpleDateFormat("hh:mm:ss");
 
             rv.setTextViewText(R.id.head1,"Hari :"+data[0]);
             rv.setTextViewText(R.id.word_title, s);

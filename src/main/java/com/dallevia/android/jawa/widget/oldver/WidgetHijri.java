@@ -53,7 +53,6 @@ public class WidgetHijri extends AppWidgetProvider {
         if (sdf.format (c.getTime ()).equals ("18")) {
             mDay =c.get (Calendar.DAY_OF_MONTH) + Days;
         }
-        c.get (Calendar.DAY_OF_WEEK);
 
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.widgethijri22);
@@ -147,7 +146,6 @@ public class WidgetHijri extends AppWidgetProvider {
 
         } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
             // clicked
-            SimpleDateFormat sdf1 = new SimpleDateFormat ("hh:mm:ss");
             views.setTextViewText(R.id.word_title, "Pase bulan ...");
             views.setTextViewText(R.id.word_text, strDate);
             views.setTextViewText(R.id.TglM, todayHijriDate[2]);
@@ -190,9 +188,6 @@ public class WidgetHijri extends AppWidgetProvider {
         Intent intent = new Intent(context, WidgetHijri.class);
         intent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
 
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                R.layout.widgethijri22);
-
         // mYear, mMonth and mDay are read here without being set in this method, so onReceive has
         // to set them first. That holds when onUpdate is reached through super.onReceive.
         String[] todayHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay);
@@ -210,7 +205,6 @@ public class WidgetHijri extends AppWidgetProvider {
         views.setTextViewText(R.id.tglj, todayHijriDate[5]);
         views.setTextViewText(R.id.word_jawa, todayHijriDate[9] + " " + todayHijriDate[7] + " H");
 
-        SimpleDateFormat sdf = new SimpleDateFormat ("hh:mm:ss");
         // The extra has to be added before getBroadcast, because the PendingIntent keeps the
         // intent as it is when created.
         intent.putExtra("INTENT_EXTRA_WIDGET TEXT","Clicked");

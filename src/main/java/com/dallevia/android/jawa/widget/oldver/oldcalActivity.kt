@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -267,10 +266,9 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
      */
     fun getDpSize(): Int {
         val padding = 5f
-        val r: Resources = resources
         val px = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            padding, r.displayMetrics
+            padding, resources.displayMetrics
         )
         return px.toInt()
     }
@@ -607,7 +605,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         mYear = c.get(Calendar.YEAR)
         mMonth = c.get(Calendar.MONTH)
         mDay = c.get(Calendar.DAY_OF_MONTH)
-        c.get(Calendar.DAY_OF_WEEK)
         yDay = c.get(Calendar.DAY_OF_YEAR)
         umur = 0
         // ceknoiklan is today's day of year. This and iklan() compare the stored "noiklan"
@@ -726,7 +723,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         sb2 = java.lang.StringBuilder()
         DateView = findViewById(R.id.dateDisplay2)
 
-        val kalender = Kalender()
         val editor = SavedData!!.editor
         editor.putInt("showHij", mode)
         editor.commit()
@@ -743,7 +739,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         val thnini: Int = c.get(Calendar.YEAR)
         val blnini: Int = c.get(Calendar.MONTH)
         val tglini: Int = c.get(Calendar.DAY_OF_MONTH)
-        c.get(Calendar.DAY_OF_WEEK)
         var msgmati = ""
         var msg: String
         // Age is built from year, month and day differences, counting 30-day months when borrowing
@@ -783,10 +778,9 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         if (month > Calendar.getInstance().time.month) {
             msg4 = "$day/$month/${year + 1}"
         }
-        val dateString = msg2
         val format: DateFormat = SimpleDateFormat("d/M/yyyy", Locale.ENGLISH)
         try {
-            val dt1 = format.parse(dateString)
+            val dt1 = format.parse(msg2)
             val dt2 = format.parse(msg4)
             TimeUnit.DAYS.convert(dt2!!.time - dt1!!.time, TimeUnit.MILLISECONDS)
         } catch (e: ParseException) {
@@ -896,11 +890,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         tableLayout.addView(tableRow)
         val Weekday = jw[8].toInt()
         val totalHari = total_hari(year, month)
-        val setrong = totalHari - Weekday
-
-        val longinfo = ((setrong % 6) != 0)
-
-        val card = CardView(this)
 
         sb = java.lang.StringBuilder()
         sb2 = java.lang.StringBuilder()
@@ -925,7 +914,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                 // month.
                 val count = thedate + k - Weekday
 
-                Kalender()
                 // The first row starts at the weekday of the 1st; later rows stop at the month's last day
                 val isDay = if (thedate == 1) k >= Weekday else count <= totalHari
                 if (isDay) {
@@ -1079,7 +1067,6 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                     }
 
                     button.id = 200 + k2 + k + count
-                    button.id
                 } else {
                     button.text = " "
                     // Padding cells stay in the row to keep column alignment but are hidden.
@@ -1124,16 +1111,7 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
         windowManager.defaultDisplay.getMetrics(dm)
 
         val width = dm.widthPixels
-        val height = dm.heightPixels
-        val dens = dm.densityDpi
-        val wi = width.toDouble() / dens.toDouble()
-        val hi = height.toDouble() / dens.toDouble()
-        val x = Math.pow(wi, 2.0)
-        val y = Math.pow(hi, 2.0)
         val rowLabelCount = 7
-        Math.sqrt(x + y)
-
-        val density = Resources.getSystem().displayMetrics.density
         // Integer division drops the remainder pixels.
         return width / rowLabelCount
     }

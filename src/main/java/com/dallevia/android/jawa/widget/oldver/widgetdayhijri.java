@@ -44,7 +44,6 @@ public class widgetdayhijri extends AppWidgetProvider {
         if (sdf.format (c.getTime ()).equals ("18")) {
             mDay =c.get (Calendar.DAY_OF_MONTH) + Days;
         }
-        c.get (Calendar.DAY_OF_WEEK);
         RemoteViews views = new RemoteViews(context.getPackageName(),
                 R.layout.widgetdayhij);
         // The code below reads indexes 0 and 2 to 7, so the array needs at least eight elements.
@@ -66,13 +65,11 @@ public class widgetdayhijri extends AppWidgetProvider {
             views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
             views.setTextViewText(R.id.MonthTextViewH, todayHijriDate[6]+" "+todayHijriDate[7]);
         } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")) {
-            SimpleDateFormat sdf1 = new SimpleDateFormat ("hh:mm:ss");
             views.setTextViewText(R.id.TodayTextViewH, todayHijriDate[0]+" "+todayHijriDate[4]);
             views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
             views.setTextViewText(R.id.MonthTextViewH, todayHijriDate[6]+" "+todayHijriDate[7]);
         } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
             // clicked
-            SimpleDateFormat sdf2 = new SimpleDateFormat ("hh:mm:ss");
             views.setTextViewText(R.id.TodayTextViewH, todayHijriDate[0]+" "+todayHijriDate[4]);
             views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
             views.setTextViewText(R.id.MonthTextViewH, todayHijriDate[6]+" "+todayHijriDate[7]);
@@ -105,8 +102,6 @@ public class widgetdayhijri extends AppWidgetProvider {
         Intent intent = new Intent(context, widgetdayhijri.class);
         intent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
 
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
-                R.layout.widgetdayhij);
         // Reads mYear, mMonth and mDay, which only onReceive sets. This holds when onUpdate is
         // reached through super.onReceive.
         String[] todayHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay);
@@ -117,7 +112,6 @@ public class widgetdayhijri extends AppWidgetProvider {
         views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
         views.setTextViewText(R.id.MonthTextViewH, todayHijriDate[6]+" "+todayHijriDate[7]);
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat ("hh:mm:ss");
         intent.putExtra("INTENT_EXTRA_WIDGET TEXT","Clicked");
 
         ComponentName cn = new ComponentName(context, widgetdayhijri.class);

@@ -42,7 +42,6 @@ public class widgetdayview extends AppWidgetProvider
         if (jam.format(this.c.getTime()).equals("18")) {
             this.mDay = (1 + this.c.get(Calendar.DATE));
         }
-        int mDayOfWeek = this.c.get(Calendar.DAY_OF_WEEK);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widgetday);
         // Gregorian date converted to the Javanese calendar fields
         String[] kalender = kal.MasehiToJawa(this.mYear, this.mMonth, this.mDay);
@@ -56,14 +55,13 @@ public class widgetdayview extends AppWidgetProvider
         views.setTextViewText(R.id.kalder1foot, kalender[3] + "M / " + kalender[7] + "H");
         // Every broadcast reaching this method must carry an action, since equals is called on it.
         if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ACTIVITY")) {
-            String TextFromActivity = intent.getExtras().getString("INTENT_EXTRA_WIDGET TEXT");
+            intent.getExtras().getString("INTENT_EXTRA_WIDGET TEXT");
             views.setTextViewText(R.id.TodayTextView, kalender[0]);
             views.setTextViewText(R.id.DateTextView, kalender[2]);
             views.setTextViewText(R.id.MonthTextView, kalender[1] + " " + kalender[3]);
         }
         else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM"))
         {
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
             views.setTextViewText(R.id.TodayTextView, kalender[0]);
             views.setTextViewText(R.id.DateTextView, kalender[2]);
             views.setTextViewText(R.id.MonthTextView, kalender[1] + " " + kalender[3]);
@@ -74,7 +72,6 @@ public class widgetdayview extends AppWidgetProvider
             // Request code 0 and the same target activity make this resolve to the same
             // PendingIntent as the one set in onUpdate.
             views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, PendingIntent.FLAG_IMMUTABLE));
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
             views.setTextViewText(R.id.TodayTextView, kalender[0]);
             views.setTextViewText(R.id.DateTextView, kalender[2]);
             views.setTextViewText(R.id.MonthTextView, kalender[1] + " " + kalender[3]);
@@ -106,7 +103,6 @@ public class widgetdayview extends AppWidgetProvider
         Intent config = new Intent(context, widgetdayview.class);
         config.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
 
-        RemoteViews update = new RemoteViews(context.getPackageName(), R.layout.widgetday);
         // These fields hold what onReceive set just before calling super.onReceive. They are not
         // read from the clock here.
         String[] kalender = kal.MasehiToJawa(this.mYear, this.mMonth, this.mDay);
@@ -114,7 +110,6 @@ public class widgetdayview extends AppWidgetProvider
         views.setTextViewText(R.id.TodayTextView, kalender[0]);
         views.setTextViewText(R.id.DateTextView, kalender[2]);
         views.setTextViewText(R.id.MonthTextView, kalender[1] + " " + kalender[3]);
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
         config.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         Intent openbulanan = new Intent(context, oldcalActivity.class);
         views.setOnClickPendingIntent(R.id.agendaDateView, PendingIntent.getActivity(context, 0, openbulanan, PendingIntent.FLAG_IMMUTABLE));

@@ -41,21 +41,11 @@ public class widgetpin extends AppWidgetProvider {
         this.mDay = this.c.get(Calendar.DATE);
         if (new SimpleDateFormat("HH").format(this.c.getTime()).equals("18"))
             this.mDay = (1 + this.c.get(Calendar.DATE));
-        int mDayOfWeek = this.c.get(Calendar.DAY_OF_WEEK);
         RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
-        int mYear = this.mYear;
-        int mMonth = this.mMonth;
-        int mDay = this.mDay;
-        Kalender mKalender = this.kal;
-        String[] mKalendar = mKalender.MasehiToJawa(mYear, mMonth, mDay);
-        mKalender = this.kal;
+        String[] mKalendar = kal.MasehiToJawa(mYear, mMonth, mDay);
         // The next day is mDay + 1 within the same month and year. On 30 April this asks for day
         // 31 of month 3 (zero-based).
-        int nextDay = this.mDay;
-        nextDay += 1;
-        mYear = this.mYear;
-        mMonth = this.mMonth;
-        String[] mKalendarNext = mKalender.MasehiToJawa(mYear, mMonth, nextDay);
+        String[] mKalendarNext = kal.MasehiToJawa(mYear, mMonth, mDay + 1);
         // kalder12 and kalder15 show the same index (5), for today and for the next day.
         mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
         mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
@@ -88,7 +78,6 @@ public class widgetpin extends AppWidgetProvider {
             mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
         } else {
             if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM")) {
-                new SimpleDateFormat("hh:mm:ss");
                 mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
                 mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
                 mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
@@ -100,7 +89,6 @@ public class widgetpin extends AppWidgetProvider {
                 mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
                 mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
             } else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
-                new SimpleDateFormat("hh:mm:ss");
                 mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
                 mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
                 mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
@@ -142,20 +130,10 @@ public class widgetpin extends AppWidgetProvider {
         // FROM_WIDGET branch.
         Intent mIntent = new Intent(context, widgetpin.class);
         mIntent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
-        new RemoteViews(context.getPackageName(), R.layout.widget1);
         // These fields hold what onReceive set just before calling super.onReceive. They are not
         // read from the clock here.
-        int mYear = this.mYear;
-        int mMonth = this.mMonth;
-        int mDay = this.mDay;
-        Kalender mKalender = this.kal;
-        String[] mKalendar = mKalender.MasehiToJawa(mYear, mMonth, mDay);
-        mKalender = this.kal;
-        int nextDay = this.mDay;
-        nextDay += 1;
-        mYear = this.mYear;
-        mMonth = this.mMonth;
-        String[] mKalendarNext = mKalender.MasehiToJawa(mYear, mMonth, nextDay);
+        String[] mKalendar = kal.MasehiToJawa(mYear, mMonth, mDay);
+        String[] mKalendarNext = kal.MasehiToJawa(mYear, mMonth, mDay + 1);
         mRemoteViews.setTextViewText(R.id.kalder12, mKalendar[5]);
         mRemoteViews.setTextViewText(R.id.kalder15, mKalendarNext[5]);
         mRemoteViews.setTextViewText(R.id.kalder1a, mKalendar[0] + "  " + mKalendar[4]);
@@ -166,7 +144,6 @@ public class widgetpin extends AppWidgetProvider {
         mRemoteViews.setTextViewText(R.id.TodayTextView, mKalendar[0]);
         mRemoteViews.setTextViewText(R.id.DateTextView, mKalendar[2]);
         mRemoteViews.setTextViewText(R.id.MonthTextView, mKalendar[1] + " " + mKalendar[3].substring(2, 4));
-        new SimpleDateFormat("hh:mm:ss");
         mIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         // This broadcast goes back to this provider, so tapping the icon runs onReceive again and
         // refreshes the date.
