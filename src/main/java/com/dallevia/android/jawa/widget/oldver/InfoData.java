@@ -19,10 +19,10 @@ public final class InfoData extends Application {
     }
 
     /**
-     * Returns num when the key is absent.
+     * Returns defValue when the key is absent.
      */
-    public final int getSavedInt(String placeholderName, int num) {
+    public final int getSavedInt(String key, int defValue) {
 
-        return  prefs.getInt(placeholderName,num);
+        return  prefs.getInt(key,defValue);
     }
 }

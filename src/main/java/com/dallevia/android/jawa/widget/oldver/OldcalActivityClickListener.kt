@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import com.dallevia.android.jawa.widget.app.SettingApp
 
-// classId 0 opens the date dialog, 1 opens the settings, any other value runs the manual search.
-class OldcalActivityClickListener(private val activity: oldcalActivity, private val classId: Int) : View.OnClickListener {
+// action 0 opens the date dialog, 1 opens the settings, any other value runs the manual search.
+class OldcalActivityClickListener(private val activity: oldcalActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(vclik: android.view.View) {
-        when (classId) {
+        when (action) {
             0 -> {
                 activity.umur = 0
                 activity.showDialog(0)

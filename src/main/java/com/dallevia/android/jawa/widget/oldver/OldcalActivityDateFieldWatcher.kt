@@ -3,10 +3,10 @@ package com.dallevia.android.jawa.widget.oldver
 import android.text.Editable
 import android.text.TextWatcher
 
-// classId 0 watches the month field, any other value the year field.
+// watchedField 0 is the month field, any other value the year field.
 class OldcalActivityDateFieldWatcher(
     private val activity: oldcalActivity,
-    private val classId: Int,
+    private val watchedField: Int,
 ) : TextWatcher {
     /**
      * Holds the length before each edit so afterTextChanged can tell a deletion from an insertion.
@@ -14,20 +14,20 @@ class OldcalActivityDateFieldWatcher(
     private var previousLength = 0
 
     init {
-        if (classId == 1) {
+        if (watchedField == 1) {
             activity.cThn?.text.toString()
         }
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-        when (classId) {
+        when (watchedField) {
             0 -> previousLength = s.length
             else -> previousLength = s.length
         }
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        when (classId) {
+        when (watchedField) {
             0 -> {
                 activity.cBln?.text.toString()
                 // Two characters complete the month, and focus moves on to the year.
@@ -48,7 +48,7 @@ class OldcalActivityDateFieldWatcher(
     }
 
     override fun afterTextChanged(s: Editable) {
-        when (classId) {
+        when (watchedField) {
             0 -> {
                 // Deleting the last character, e.g. length 1 to 0, sends focus back to the
                 // previous field.

@@ -21,27 +21,27 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
             val matcher: Matcher = pattern.matcher(sequence)
             // Splits the cell text on newlines and keeps empty pieces, e.g. "12\n\n" gives ["12",
             // "", ""].
-            val aa: List<String> = if (matcher.find()) {
-                val nonEmptyStrings = mutableListOf<String>()
+            val lines: List<String> = if (matcher.find()) {
+                val pieces = mutableListOf<String>()
                 var lastEnd = 0
                 do {
                     val nextString: String = sequence.subSequence(lastEnd, matcher.start()).toString()
-                    nonEmptyStrings.add(nextString)
+                    pieces.add(nextString)
                     lastEnd = matcher.end()
                 } while (matcher.find())
                 val lastString: String = sequence.subSequence(lastEnd, sequence.length).toString()
-                nonEmptyStrings.add(lastString)
-                nonEmptyStrings
+                pieces.add(lastString)
+                pieces
             } else {
                 listOf(sequence.toString())
             }
             // Drop the trailing empty lines
-            val iterator = aa.listIterator(aa.size)
+            val iterator = lines.listIterator(lines.size)
             while (iterator.hasPrevious()) {
                 if (iterator.previous().isNotEmpty()) {
                     // After previous(), nextIndex points at the non-empty element, so +1 keeps it;
                     // ["12", "", ""] becomes ["12"].
-                    pasangan = aa.take(iterator.nextIndex() + 1)
+                    pasangan = lines.take(iterator.nextIndex() + 1)
                     break
                 }
             }

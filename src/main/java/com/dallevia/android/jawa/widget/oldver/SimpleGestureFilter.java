@@ -25,12 +25,12 @@ public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureLi
 	public final GestureDetector detector;
 	public final SimpleGestureListener listener;
 
-	public SimpleGestureFilter(Activity context, SimpleGestureListener sgl)
+	public SimpleGestureFilter(Activity context, SimpleGestureListener listener)
 	{
 
 		this.context = context;
 		this.detector = new GestureDetector(context, this);
-		this.listener = sgl;
+		this.listener = listener;
 	}
 
 	/** Feeds the event to the detector and adjusts its action by the mode, as oldcalActivity does. */
@@ -54,33 +54,33 @@ public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureLi
 	}
 
 	@Override
-	public boolean onDoubleTap(MotionEvent arg) {
+	public boolean onDoubleTap(MotionEvent e) {
 		this.listener.onDoubleTap();
 		return true;
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent arg)
+	public boolean onDoubleTapEvent(MotionEvent e)
 	{
 		return true;
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg)
+	public boolean onSingleTapConfirmed(MotionEvent e)
 	{
 		// Always true, since mode is fixed at 2.
 		if(this.mode == 2)
 		{	// re-dispatch the tap to the activity with an unlikely action code
 			// The action is overwritten on the event object itself.
-			arg.setAction(-13);
-			this.context.dispatchTouchEvent(arg);
+			e.setAction(-13);
+			this.context.dispatchTouchEvent(e);
 		}
 
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		this.tapIndicator = true;
 		return false;
 	}
@@ -96,14 +96,14 @@ public final class SimpleGestureFilter extends GestureDetector.SimpleOnGestureLi
 		// Any exception, such as a null e1, is absorbed, and the fling reports false.
 		try {
 
-			float diffAbs = Math.abs(e1.getY() - e2.getY());
-			float diff = e1.getX() - e2.getX();
+			float yDistance = Math.abs(e1.getY() - e2.getY());
+			float xDiff = e1.getX() - e2.getX();
 
 			// Horizontal swipe: left or right
-			if (diffAbs <= SWIPE_MAX_OFF_PATH && Math.abs(diff) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
-				this.listener.onSwipe(diff > 0 ? SWIPE_LEFT : SWIPE_RIGHT);
+			if (yDistance <= SWIPE_MAX_OFF_PATH && Math.abs(xDiff) > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
+				this.listener.onSwipe(xDiff > 0 ? SWIPE_LEFT : SWIPE_RIGHT);
 			// Vertical swipe: up or down
-			else if (Math.abs(diff) <= SWIPE_MAX_OFF_PATH && diffAbs > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)
+			else if (Math.abs(xDiff) <= SWIPE_MAX_OFF_PATH && yDistance > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)
 				this.listener.onSwipe(e1.getY() > e2.getY() ? SWIPE_UP : SWIPE_DOWN);
 
 		}

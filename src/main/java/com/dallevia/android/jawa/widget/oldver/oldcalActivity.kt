@@ -471,16 +471,16 @@ class oldcalActivity : AppCompatActivity(), SimpleGestureFilter.SimpleGestureLis
                 if (cTgl?.length() == 1 && cekcekx == 0) {
                     cekcekx = 1
                 } else if (cekcekx == 1 && cTgl!!.text.length > 1) {
-                    var a1 = 0
+                    var zeroDropped = 0
                     val isi = s.toString()
                     val huruf = isi.substring(0, 1)
                     if (huruf == "0") {
                         cTgl?.setText(isi.substring(1, 2))
                         cTgl?.setSelection(cTgl?.text!!.length)
-                        a1 = 1
+                        zeroDropped = 1
                     }
 
-                    if (a1 == 0 && isi.toFloat() > 31f) {
+                    if (zeroDropped == 0 && isi.toFloat() > 31f) {
 
                         cTgl?.setText(huruf)
                         cTgl?.setSelection(cTgl?.text!!.length)
