@@ -50,19 +50,19 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         // Calendar.MONTH is zero-based, so January is 0, and it goes to MasehiToJawa unchanged.
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        StringBuilder import1= new StringBuilder();
-        StringBuilder import2= new StringBuilder();
+        StringBuilder todayTanggalPenting= new StringBuilder();
+        StringBuilder tomorrowTanggalPenting= new StringBuilder();
         if (new SimpleDateFormat("HH").format(c.getTime()).equals("18"))
             mDay=c.get(Calendar.DAY_OF_MONTH)+1;
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_2_2);
 
 
         String[] data=kal.MasehiToJawa(mYear, mMonth, mDay);
-        TanggalPenting(data, import1);
+        TanggalPenting(data, todayTanggalPenting);
         // mDay + 1 is not rolled over here, so on the 31st of a month the day passed is 32.
-        String[] data2 = kal.MasehiToJawa(mYear,mMonth,(mDay + 1));
+        String[] tomorrowData = kal.MasehiToJawa(mYear,mMonth,(mDay + 1));
         String s = data[1]+ " " +data[3] + " M" ;
-        TanggalPenting(data2, import2);
+        TanggalPenting(tomorrowData, tomorrowTanggalPenting);
 
 
 
@@ -115,8 +115,8 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
             // "hh" is the 12-hour clock with no AM/PM, so 14:05:09 shows as "| 02:05:09 |".
             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
             String currentDateandTime = sdf.format(new Date());
-            String day2  = "| "+currentDateandTime+" |" ;
-            rv.setTextViewText(R.id.word_title,  day2);
+            String clockTitle  = "| "+currentDateandTime+" |" ;
+            rv.setTextViewText(R.id.word_title,  clockTitle);
             rv.setTextViewText(R.id.word_text , s);
             rv.setTextViewText(R.id.TglM , data[2]);
             rv.setTextViewText(R.id.TglH , data[5]);
@@ -124,8 +124,8 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         }
         else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_WIDGET")) {
 
-            String day1  = "Pase bulan ..." ;
-            rv.setTextViewText(R.id.word_title,  day1);
+            String phaseTitle  = "Pase bulan ..." ;
+            rv.setTextViewText(R.id.word_title,  phaseTitle);
             rv.setTextViewText(R.id.word_text , s);
             rv.setTextViewText(R.id.TglM , data[2]);
             rv.setTextViewText(R.id.TglH , data[5]);
@@ -160,8 +160,8 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
 
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_2_2);
         // The component is explicit, so the broadcast reaches only this provider.
-        Intent iService = new Intent(context, SampleWidgetProvider2_2.class);
-        iService.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
+        Intent iconIntent = new Intent(context, SampleWidgetProvider2_2.class);
+        iconIntent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
         // Uses the date fields set at the start of onReceive, which reaches this method through
         // super.onReceive.
         String[] data =kal.MasehiToJawa(mYear, mMonth, mDay);
@@ -176,12 +176,12 @@ public  class SampleWidgetProvider2_2 extends AppWidgetProvider
         rv.setTextViewText(R.id.tglj , data[5]);
         rv.setTextViewText(R.id.word_jawa , data[9] + " " + data[7] + " H");
 
-        iService.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
+        iconIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "Clicked");
         // Tapping the icon broadcasts ACTION_WIDGET_UPDATE_FROM_WIDGET back to this provider. With
         // request code 0 and no FLAG_UPDATE_CURRENT, a matching PendingIntent made earlier keeps
         // its first extras.
-        PendingIntent pendingIntentForService = PendingIntent.getBroadcast(context, 0, iService, PendingIntent.FLAG_IMMUTABLE);
-        rv.setOnClickPendingIntent(R.id.icon, pendingIntentForService);
+        PendingIntent iconPendingIntent = PendingIntent.getBroadcast(context, 0, iconIntent, PendingIntent.FLAG_IMMUTABLE);
+        rv.setOnClickPendingIntent(R.id.icon, iconPendingIntent);
 
         // Tapping the widget body opens oldcalActivity.
         rv.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context, 0,new Intent(context, oldcalActivity.class),PendingIntent.FLAG_MUTABLE));

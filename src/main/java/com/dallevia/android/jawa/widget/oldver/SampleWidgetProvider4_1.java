@@ -93,16 +93,16 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
        super.onUpdate(context, appWidgetManager, appWidgetIds);
         Log.i("KalenderLama","Onupdate called for " + this);
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_4_1);
-        Intent iService = new Intent(context, SampleWidgetProvider4_1.class);
-        iService.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
+        Intent iconIntent = new Intent(context, SampleWidgetProvider4_1.class);
+        iconIntent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
         // This view gets no texts, only the two click handlers.
         kal.MasehiToJawa(mYear, mMonth, mDay);
 
-        iService.putExtra("INTENT_EXTRA_WIDGET TEXT", "IconRed");
+        iconIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "IconRed");
         // Request code 0 without FLAG_UPDATE_CURRENT keeps the extras of any matching
         // PendingIntent made earlier.
-        PendingIntent pendingIntentForService = PendingIntent.getBroadcast(context, 0, iService, PendingIntent.FLAG_IMMUTABLE);
-        rv.setOnClickPendingIntent(R.id.icon, pendingIntentForService);
+        PendingIntent iconPendingIntent = PendingIntent.getBroadcast(context, 0, iconIntent, PendingIntent.FLAG_IMMUTABLE);
+        rv.setOnClickPendingIntent(R.id.icon, iconPendingIntent);
         rv.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context, 0, new Intent(context, oldcalActivity.class),PendingIntent.FLAG_IMMUTABLE));
         ComponentName thisWidget = new ComponentName(context, SampleWidgetProvider4_1.class);
         AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);

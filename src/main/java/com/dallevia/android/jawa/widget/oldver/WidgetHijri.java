@@ -64,13 +64,13 @@ public class WidgetHijri extends AppWidgetProvider {
 
         // This asks for the same year and month with the day plus one, so no month rollover is
         // done here.
-        String[] todayHijriDateJawa = kal.MasehiToJawa(mYear, mMonth, mDay +1);
+        String[] tomorrowHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay +1);
 
 
         StringBuilder TomorrowTanggalPenting = new StringBuilder();
 
 
-        TanggalPenting(todayHijriDateJawa, TomorrowTanggalPenting);
+        TanggalPenting(tomorrowHijriDate, TomorrowTanggalPenting);
 
         String strDate = todayHijriDate[3] + " M";
 
@@ -192,7 +192,7 @@ public class WidgetHijri extends AppWidgetProvider {
         // to set them first. That holds when onUpdate is reached through super.onReceive.
         String[] todayHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay);
 
-        String[] todayHijriDateJawa = kal.MasehiToJawa(mYear, mMonth, mDay +1);
+        String[] tomorrowHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay +1);
 
         String strDate = todayHijriDate[3] + " M";
         strDate = todayHijriDate[1] + " " + strDate;

@@ -48,7 +48,7 @@ public class widgetdayhijri extends AppWidgetProvider {
                 R.layout.widgetdayhij);
         // The code below reads indexes 0 and 2 to 7, so the array needs at least eight elements.
         String[] todayHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay);
-        String[] todayHijriDateJawa = kal.MasehiToJawa(mYear, mMonth, mDay +1);
+        String[] tomorrowHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay +1);
 
         views.setTextViewText(R.id.TodayTextViewH, todayHijriDate[0]+" "+todayHijriDate[4]);
         views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
@@ -106,7 +106,7 @@ public class widgetdayhijri extends AppWidgetProvider {
         // reached through super.onReceive.
         String[] todayHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay);
 
-        String[] todayHijriDateJawa = kal.MasehiToJawa(mYear, mMonth, mDay +1);
+        String[] tomorrowHijriDate = kal.MasehiToJawa(mYear, mMonth, mDay +1);
 
         views.setTextViewText(R.id.TodayTextViewH, todayHijriDate[0]+" "+todayHijriDate[4]);
         views.setTextViewText(R.id.DateTextViewH, todayHijriDate[5]);
