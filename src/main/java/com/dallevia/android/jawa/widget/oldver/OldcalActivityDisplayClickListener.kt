@@ -11,7 +11,6 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
                                          private val textView: TextView, private val kalender: Kalender, private val year: Int,
                                          private val month: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val harimasehi_singkat = oldcalActivity.harimasehi_singkat
         activity.iklan()
         if (textView.text !== " ") {
             val sequence: CharSequence = textView.text.toString()
@@ -22,27 +21,27 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
             val matcher: Matcher = pattern.matcher(sequence)
             // Splits the cell text on newlines and keeps empty pieces, e.g. "12\n\n" gives ["12",
             // "", ""].
-            val aa: List<String> = if (matcher.find()) {
-                val nonEmptyStrings = mutableListOf<String>()
+            val lines: List<String> = if (matcher.find()) {
+                val pieces = mutableListOf<String>()
                 var lastEnd = 0
                 do {
                     val nextString: String = sequence.subSequence(lastEnd, matcher.start()).toString()
-                    nonEmptyStrings.add(nextString)
+                    pieces.add(nextString)
                     lastEnd = matcher.end()
                 } while (matcher.find())
                 val lastString: String = sequence.subSequence(lastEnd, sequence.length).toString()
-                nonEmptyStrings.add(lastString)
-                nonEmptyStrings
+                pieces.add(lastString)
+                pieces
             } else {
                 listOf(sequence.toString())
             }
             // Drop the trailing empty lines
-            val iterator = aa.listIterator(aa.size)
+            val iterator = lines.listIterator(lines.size)
             while (iterator.hasPrevious()) {
                 if (iterator.previous().isNotEmpty()) {
                     // After previous(), nextIndex points at the non-empty element, so +1 keeps it;
                     // ["12", "", ""] becomes ["12"].
-                    pasangan = aa.take(iterator.nextIndex() + 1)
+                    pasangan = lines.take(iterator.nextIndex() + 1)
                     break
                 }
             }
@@ -50,7 +49,6 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
             // anything else.
             val tanggal2 = pasangan.toTypedArray()[0].toString()
             val tanggal = tanggal2.toInt()
-            val id = textView.id
 
             // Indices 0 and 4 feed the two neptu lookups; 2, 1, 3 are printed before "M" and 5, 6,
             // 7 before "H".

@@ -12,7 +12,6 @@ import android.widget.RemoteViews;
 import com.dallevia.android.jawa.widget.Kalender;
 import com.dallevia.android.jawa.widget.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class SampleWidgetProvider4_1 extends AppWidgetProvider
@@ -33,7 +32,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
         mMonth = c.get(Calendar.MONTH);
 
         mDay = c.get(Calendar.DAY_OF_MONTH);
-        c.get(Calendar.DAY_OF_WEEK);
         // Made fresh on each call, so events from an earlier day never carry over. It is passed to
         // AcaraPenting before being shown.
         StringBuilder mes=new StringBuilder();
@@ -63,8 +61,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
         else if (intent.getAction().equals("ACTION_WIDGET_UPDATE_FROM_ALARM"))
         {
 
-            new SimpleDateFormat("hh:mm:ss");
-
             rv.setTextViewText(R.id.head1,"Hari :"+data[0]);
             rv.setTextViewText(R.id.word_title, s);
             rv.setTextViewText(R.id.word_text , mes);
@@ -74,7 +70,6 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
             // Only an icon tap switches the icon to iconmoon. Other actions keep the layout's
             // icon.
             rv.setImageViewResource(R.id.icon, R.drawable.iconmoon);
-            new SimpleDateFormat("hh:mm:ss");
 
             rv.setTextViewText(R.id.head1,"Hari :"+data[0]);
             rv.setTextViewText(R.id.word_title, s);
@@ -98,16 +93,16 @@ public class SampleWidgetProvider4_1 extends AppWidgetProvider
        super.onUpdate(context, appWidgetManager, appWidgetIds);
         Log.i("KalenderLama","Onupdate called for " + this);
         RemoteViews rv= new RemoteViews(context.getPackageName(), R.layout.widget_layout_4_1);
-        Intent iService = new Intent(context, SampleWidgetProvider4_1.class);
-        iService.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
+        Intent iconIntent = new Intent(context, SampleWidgetProvider4_1.class);
+        iconIntent.setAction("ACTION_WIDGET_UPDATE_FROM_WIDGET");
         // This view gets no texts, only the two click handlers.
         kal.MasehiToJawa(mYear, mMonth, mDay);
 
-        iService.putExtra("INTENT_EXTRA_WIDGET TEXT", "IconRed");
+        iconIntent.putExtra("INTENT_EXTRA_WIDGET TEXT", "IconRed");
         // Request code 0 without FLAG_UPDATE_CURRENT keeps the extras of any matching
         // PendingIntent made earlier.
-        PendingIntent pendingIntentForService = PendingIntent.getBroadcast(context, 0, iService, PendingIntent.FLAG_IMMUTABLE);
-        rv.setOnClickPendingIntent(R.id.icon, pendingIntentForService);
+        PendingIntent iconPendingIntent = PendingIntent.getBroadcast(context, 0, iconIntent, PendingIntent.FLAG_IMMUTABLE);
+        rv.setOnClickPendingIntent(R.id.icon, iconPendingIntent);
         rv.setOnClickPendingIntent(R.id.widget,PendingIntent.getActivity(context, 0, new Intent(context, oldcalActivity.class),PendingIntent.FLAG_IMMUTABLE));
         ComponentName thisWidget = new ComponentName(context, SampleWidgetProvider4_1.class);
         AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);
