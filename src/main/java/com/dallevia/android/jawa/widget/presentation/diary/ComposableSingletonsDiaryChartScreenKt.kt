@@ -13,12 +13,12 @@ import com.dallevia.android.jawa.widget.R
  */
 object ComposableSingletonsDiaryChartScreenKt {
     @JvmField
-    val lambda_1: ComposableLambda = composableLambdaInstance(-421933023, false, @Composable {
+    val last30DaysTab: ComposableLambda = composableLambdaInstance(-421933023, false, @Composable {
         Text(text = stringResource(R.string.last_30_days))
     })
 
     @JvmField
-    val lambda_2: ComposableLambda = composableLambdaInstance(-227433654, false, @Composable {
+    val lastYearTab: ComposableLambda = composableLambdaInstance(-227433654, false, @Composable {
         Text(text = stringResource(R.string.last_year))
     })
 }

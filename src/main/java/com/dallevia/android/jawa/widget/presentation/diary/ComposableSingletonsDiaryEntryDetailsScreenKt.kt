@@ -19,18 +19,18 @@ import com.dallevia.android.jawa.widget.R
  */
 object ComposableSingletonsDiaryEntryDetailsScreenKt {
     @JvmField
-    val lambda_1: ComposableLambda = composableLambdaInstance(1843560810, false, @Composable {
+    val emptyTitle: ComposableLambda = composableLambdaInstance(1843560810, false, @Composable {
     })
 
     @JvmField
-    val lambda_2: ComposableLambda = composableLambdaInstance(-967080426, false, @Composable {
+    val deleteIcon: ComposableLambda = composableLambdaInstance(-967080426, false, @Composable {
         Icon(
             painter = painterResource(R.drawable.ic_delete),
             contentDescription = stringResource(R.string.delete_entry))
     })
 
     @JvmField
-    val lambda_3: ComposableLambda = composableLambdaInstance(-352488626, false, @Composable {
+    val saveIcon: ComposableLambda = composableLambdaInstance(-352488626, false, @Composable {
         // The fixed 25dp size and white tint match the add icon on the diary screen.
         Icon(
             painter = painterResource(R.drawable.ic_save),
@@ -40,18 +40,18 @@ object ComposableSingletonsDiaryEntryDetailsScreenKt {
     })
 
     @JvmField
-    val lambda_4: ComposableLambda = composableLambdaInstance(-821671241, false, @Composable {
+    val titleLabel: ComposableLambda = composableLambdaInstance(-821671241, false, @Composable {
         Text(text = stringResource(R.string.title))
     })
 
     @JvmField
-    val lambda_5: ComposableLambda = composableLambdaInstance(-1114742034, false, @Composable {
+    val contentLabel: ComposableLambda = composableLambdaInstance(-1114742034, false, @Composable {
         Text(text = stringResource(R.string.content))
     })
 
     // Button content.
     @JvmField
-    val lambda_6: ComposableLambda = composableLambdaInstance(546484554, false, @Composable {
+    val deleteButtonText: ComposableLambda = composableLambdaInstance(546484554, false, @Composable {
         Text(
             text = stringResource(R.string.delete_entry),
             color = Color.White)
@@ -61,7 +61,7 @@ object ComposableSingletonsDiaryEntryDetailsScreenKt {
      * The label is white like the delete button's.
      */
     @JvmField
-    val lambda_7: ComposableLambda = composableLambdaInstance(1046687112, false, @Composable {
+    val cancelButtonText: ComposableLambda = composableLambdaInstance(1046687112, false, @Composable {
         Text(
             text = stringResource(R.string.cancel),
             color = Color.White)
@@ -72,12 +72,12 @@ object ComposableSingletonsDiaryEntryDetailsScreenKt {
      * prefix.
      */
     @JvmField
-    val lambda_8: ComposableLambda = composableLambdaInstance(-657483369, false, @Composable {
+    val deleteConfirmationTitle: ComposableLambda = composableLambdaInstance(-657483369, false, @Composable {
         Text(text = stringResource(R.string.delete_diary_entry_confirmation_title))
     })
 
     @JvmField
-    val lambda_9: ComposableLambda = composableLambdaInstance(-407382090, false, @Composable {
+    val deleteConfirmationMessage: ComposableLambda = composableLambdaInstance(-407382090, false, @Composable {
         Text(text = stringResource(R.string.delete_diary_entry_confirmation_message))
     })
 }

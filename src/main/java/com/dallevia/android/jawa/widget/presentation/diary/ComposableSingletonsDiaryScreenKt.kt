@@ -22,7 +22,7 @@ import com.dallevia.android.jawa.widget.R
  */
 object ComposableSingletonsDiaryScreenKt {
     @JvmField
-    val lambda_1: ComposableLambda = composableLambdaInstance(-1357372601, false, @Composable {
+    val title: ComposableLambda = composableLambdaInstance(-1357372601, false, @Composable {
         // This copies the theme's h5 and changes only the weight, so size and family still follow
         // the theme.
         Text(
@@ -31,7 +31,7 @@ object ComposableSingletonsDiaryScreenKt {
     })
 
     @JvmField
-    val lambda_2: ComposableLambda = composableLambdaInstance(-1386000808, false, @Composable {
+    val chartIcon: ComposableLambda = composableLambdaInstance(-1386000808, false, @Composable {
         // At 34dp this icon is larger than the 25dp icons used for add, order and search.
         Icon(
             painter = painterResource(R.drawable.ic_chart),
@@ -40,7 +40,7 @@ object ComposableSingletonsDiaryScreenKt {
     })
 
     @JvmField
-    val lambda_3: ComposableLambda = composableLambdaInstance(256360336, false, @Composable {
+    val addIcon: ComposableLambda = composableLambdaInstance(256360336, false, @Composable {
         Icon(
             painter = painterResource(R.drawable.ic_add),
             contentDescription = stringResource(R.string.add_entry),
@@ -49,7 +49,7 @@ object ComposableSingletonsDiaryScreenKt {
     })
 
     @JvmField
-    val lambda_4: ComposableLambda =
+    val orderByIcon: ComposableLambda =
         composableLambdaInstance(-91086086, false, @Composable {
             // No tint is given, so Icon falls back to the current content color and alpha.
             Icon(
@@ -59,7 +59,7 @@ object ComposableSingletonsDiaryScreenKt {
         })
 
     @JvmField
-    val lambda_5: ComposableLambda =
+    val searchIcon: ComposableLambda =
         composableLambdaInstance(-662224143, false, @Composable {
             Icon(
                 painter = painterResource(R.drawable.ic_search),

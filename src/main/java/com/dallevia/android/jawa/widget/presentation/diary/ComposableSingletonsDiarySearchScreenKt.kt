@@ -12,7 +12,7 @@ import com.dallevia.android.jawa.widget.R
  */
 object ComposableSingletonsDiarySearchScreenKt {
     @JvmField
-    val lambda_1: ComposableLambda = composableLambdaInstance(1597615190, false, @Composable {
+    val searchLabel: ComposableLambda = composableLambdaInstance(1597615190, false, @Composable {
         Text(text = stringResource(R.string.search_diary))
     })
 }

@@ -35,9 +35,9 @@ fun DiaryChartScreen(viewModel: DiaryViewModel = hiltViewModel()) {
     Column(Modifier.fillMaxSize()) {
         TabRow(if (uiState.monthly) 0 else 1) {
             Tab(uiState.monthly, { viewModel.onEvent(DiaryEvent.ChangeChartEntriesPeriod(true)) },
-                text = { Singleton(ComposableSingletonsDiaryChartScreenKt.lambda_1) })
+                text = { Singleton(ComposableSingletonsDiaryChartScreenKt.last30DaysTab) })
             Tab(!uiState.monthly, { viewModel.onEvent(DiaryEvent.ChangeChartEntriesPeriod(false)) },
-                text = { Singleton(ComposableSingletonsDiaryChartScreenKt.lambda_2) })
+                text = { Singleton(ComposableSingletonsDiaryChartScreenKt.lastYearTab) })
         }
         for ((mood, count) in counts) {
             Row(

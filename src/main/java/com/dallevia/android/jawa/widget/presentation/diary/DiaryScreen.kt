@@ -63,16 +63,16 @@ fun DiaryScreen(navController: NavHostController, viewModel: DiaryViewModel = hi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Singleton(ComposableSingletonsDiaryScreenKt.lambda_1) },
+                title = { Singleton(ComposableSingletonsDiaryScreenKt.title) },
                 actions = {
                     IconButton({ navController.navigate("diary_chart_screen") }) {
-                        Singleton(ComposableSingletonsDiaryScreenKt.lambda_2)
+                        Singleton(ComposableSingletonsDiaryScreenKt.chartIcon)
                     }
                     IconButton({ orderSettingsVisible = !orderSettingsVisible }) {
-                        Singleton(ComposableSingletonsDiaryScreenKt.lambda_4)
+                        Singleton(ComposableSingletonsDiaryScreenKt.orderByIcon)
                     }
                     IconButton({ navController.navigate("diary_search_screen") }) {
-                        Singleton(ComposableSingletonsDiaryScreenKt.lambda_5)
+                        Singleton(ComposableSingletonsDiaryScreenKt.searchIcon)
                     }
                 }
             )
@@ -81,7 +81,7 @@ fun DiaryScreen(navController: NavHostController, viewModel: DiaryViewModel = hi
             FloatingActionButton(
                 { navController.navigate("diary_detail_screen/-1") },
                 containerColor = MaterialTheme.colorScheme.primary
-            ) { Singleton(ComposableSingletonsDiaryScreenKt.lambda_3) }
+            ) { Singleton(ComposableSingletonsDiaryScreenKt.addIcon) }
         }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {

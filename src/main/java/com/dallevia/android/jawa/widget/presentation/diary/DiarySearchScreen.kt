@@ -27,7 +27,7 @@ fun DiarySearchScreen(navController: NavHostController, viewModel: DiaryViewMode
     Column(Modifier.fillMaxSize()) {
         OutlinedTextField(
             query, { query = it }, Modifier.fillMaxWidth().padding(16.dp), singleLine = true,
-            placeholder = { Singleton(ComposableSingletonsDiarySearchScreenKt.lambda_1) }
+            placeholder = { Singleton(ComposableSingletonsDiarySearchScreenKt.searchLabel) }
         )
         LazyColumn {
             if (query.isNotBlank()) items(viewModel.uiState.searchEntries, key = { it.id }) { entry ->
