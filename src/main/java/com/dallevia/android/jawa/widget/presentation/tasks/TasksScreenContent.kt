@@ -27,7 +27,7 @@ fun TasksScreenContent(
     uiState: TasksViewModel.UiState,
     scaffoldState: ScaffoldState,
     addTask: Boolean,
-    orderSettingsVisibleDelegate: MutableState<Boolean>,
+    orderSettingsVisible: MutableState<Boolean>,
     navController: NavHostController
 ) {
     // Keyed on the error value, so each new non-null error restarts this effect and shows one
@@ -71,7 +71,7 @@ fun TasksScreenContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Check if settings menu is visible and add a header if it is
-        if (orderSettingsVisibleDelegate.value) {
+        if (orderSettingsVisible.value) {
             // The settings header is the first list item, so it scrolls away with the tasks.
             item {
                 TaskListSettings(
@@ -83,7 +83,7 @@ fun TasksScreenContent(
                             TaskEvent.ShowCompletedTasks(showCompleted)
                         )
                     },
-                    visible = orderSettingsVisibleDelegate.value
+                    visible = orderSettingsVisible.value
                 )
             }
         }

@@ -28,7 +28,7 @@ fun TasksSheetContent(
     uiState: TasksViewModel.UiState,
     scaffoldState: ScaffoldState,
     addTask: Boolean,
-    orderSettingsVisibleDelegate: MutableState<Boolean>,
+    orderSettingsVisible: MutableState<Boolean>,
     navController: NavHostController
 ) {
     // Adding a task sends AddTask first and then hides the sheet in a new coroutine on scope,
@@ -61,7 +61,7 @@ fun TasksSheetContent(
             uiState,
             scaffoldState,
             addTask,
-            orderSettingsVisibleDelegate,
+            orderSettingsVisible,
             navController
         )
     }
