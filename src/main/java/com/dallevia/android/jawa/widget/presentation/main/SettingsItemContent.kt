@@ -19,21 +19,21 @@ fun SettingsItemContent(viewModel:SettingsViewModel, context : Context): @Compos
             // This value is both the stored default and the initial state, so the item shows false
             // until the store emits.
             val defaultValue = false
-            val isDarkModeState =
+            val uiModeState =
                 viewModel.getSettingsUseCase(
                     booleanPreferencesKey("ui_dislpay"),
                     defaultValue
                 ).collectAsState(defaultValue)
             val thisModel = viewModel
-            UImodeSettingsItem(isDarkModeState.value) {
+            UImodeSettingsItem(uiModeState.value) {
                 // Saves the inverse of the shown value and clears startapp_dislpay. Turning it off
                 // leaves this view: startApp opens the view the setting now picks.
                 thisModel.saveSettings(
                     booleanPreferencesKey("ui_dislpay"),
-                    !isDarkModeState.value
+                    !uiModeState.value
                 )
                 thisModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), false)
-                if (isDarkModeState.value) {
+                if (uiModeState.value) {
                     context.startActivity(Intent(context, startApp::class.java))
                     MainActivity.activity?.finish()
                 }
