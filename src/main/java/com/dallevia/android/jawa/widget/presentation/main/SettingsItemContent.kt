@@ -24,15 +24,14 @@ fun SettingsItemContent(viewModel:SettingsViewModel, context : Context): @Compos
                     booleanPreferencesKey("ui_dislpay"),
                     defaultValue
                 ).collectAsState(defaultValue)
-            val thisModel = viewModel
             UImodeSettingsItem(uiModeState.value) {
                 // Saves the inverse of the shown value and clears startapp_dislpay. Turning it off
                 // leaves this view: startApp opens the view the setting now picks.
-                thisModel.saveSettings(
+                viewModel.saveSettings(
                     booleanPreferencesKey("ui_dislpay"),
                     !uiModeState.value
                 )
-                thisModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), false)
+                viewModel.saveSettings(booleanPreferencesKey("startapp_dislpay"), false)
                 if (uiModeState.value) {
                     context.startActivity(Intent(context, startApp::class.java))
                     MainActivity.activity?.finish()
