@@ -8,18 +8,18 @@ import com.dallevia.android.jawa.widget.presentation.settings.SettingsViewModel
     fun StartUpScreenAction(viewModel: SettingsViewModel): Pair<() -> Unit, () -> Unit> {
 
         // Both lambdas write the same key, so whichever runs last decides the stored value.
-        val actionStartup = { ->
+        val saveDashboard = { ->
             viewModel.saveSettings(
                 intPreferencesKey("default_start_up_screen"),
                 1
             )
         }
-        val actionShowOurApps = { ->
+        val saveSpaces = { ->
             viewModel.saveSettings(
                 intPreferencesKey("default_start_up_screen"),
                 0
             )
         }
 
-        return actionStartup to actionShowOurApps
+        return saveDashboard to saveSpaces
     }
