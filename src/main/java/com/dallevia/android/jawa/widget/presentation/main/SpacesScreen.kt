@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.dallevia.android.jawa.widget.R
-import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardContent
-import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCardLambda
+import com.dallevia.android.jawa.widget.presentation.main.components.SpaceWideCard
+import com.dallevia.android.jawa.widget.presentation.main.components.SpaceRegularCard
 
 /**
  * The Spaces tab: a card for each space; each opens its space's screen in the app's nav host (navController).
@@ -34,7 +34,7 @@ fun SpacesScreen(navController: NavHostController) {
             Modifier.padding(horizontal = 16.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF283593))
         ) {
-            SpaceWideCardContent(onClick = { navController.navigate("calendar_screen") }, title = stringResource(R.string.calendar))()
+            SpaceWideCard(onClick = { navController.navigate("calendar_screen") }, title = stringResource(R.string.calendar))()
         }
         val spaces = listOf(
             R.string.tasks to R.drawable.tasks_img, R.string.notes to R.drawable.notes_img,
@@ -44,7 +44,7 @@ fun SpacesScreen(navController: NavHostController) {
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 for ((title, image) in row) {
                     Card(Modifier.weight(1f)) {
-                        SpaceWideCardLambda(onClick = {
+                        SpaceRegularCard(onClick = {
                             when (title) {
                                 R.string.tasks -> navController.navigate("tasks_screen")
                                 R.string.notes -> navController.navigate("notes_screen")

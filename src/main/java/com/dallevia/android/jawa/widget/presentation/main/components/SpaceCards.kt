@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dallevia.android.jawa.widget.R
 
-data class SpaceWideCardLambda(
+data class SpaceRegularCard(
     private val onClick: () -> Unit,
     private val image: Int,
     private val title: String
@@ -50,7 +50,7 @@ data class SpaceWideCardLambda(
 }
 
 // Full-width card content: calendar image at the end, then the title below it.
-data class SpaceWideCardContent(
+data class SpaceWideCard(
     private val onClick: () -> Unit,
     private val title: String
 ) {
