@@ -16,10 +16,10 @@ class LaunchInvalidUrlSnackbar(
      */
     override fun invoke() {
         scope.launch {
-            it()
+            showSnackbar()
         }
     }
-    private val it: suspend () -> Unit
+    private val showSnackbar: suspend () -> Unit
         get() = {
             when (variant) {
                 0 -> {

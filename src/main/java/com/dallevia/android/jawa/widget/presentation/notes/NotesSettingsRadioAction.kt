@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 class NotesSettingsRadioAction(
     val view: ItemView,
-    val it: ItemView,
+    val item: ItemView,
     onViewChange: Lambda<*>,
     val classId: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -22,10 +22,10 @@ class NotesSettingsRadioAction(
             0 -> {
                 // Tapping the item that is already selected does nothing. Items are compared by
                 // title, so two items with equal titles count as the same.
-                if (view.title != it.title) onViewChange(it)
+                if (view.title != item.title) onViewChange(item)
             }
             else -> {
-                if (view.title != it.title) onViewChange(it)
+                if (view.title != item.title) onViewChange(item)
             }
         }
     }
