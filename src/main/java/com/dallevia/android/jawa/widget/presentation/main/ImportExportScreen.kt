@@ -71,7 +71,7 @@ fun ImportExportScreen() {
         ) {
             Button({
                 // Below API 29 the file is written to Downloads directly, which needs the storage permission.
-                if (Build.VERSION.SDK_INT < 29 && !storagePermission.status.isGranted) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !storagePermission.status.isGranted) {
                     storagePermission.launchPermissionRequest()
                 } else {
                     workManager.enqueueUniqueWork("export", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<ExportWorker>().build())

@@ -190,7 +190,7 @@ private fun TaskDetailContent(navController: NavHostController, viewModel: Tasks
                         set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), timeState.hour, timeState.minute, 0)
                         set(Calendar.MILLISECOND, 0)
                     }.timeInMillis
-                    if (Build.VERSION.SDK_INT >= 33) permission.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permission.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }) { Text(stringResource(R.string.task_ok)) }
             },
             dismissButton = { TextButton(onClick = { pickTime = false }) { Text(stringResource(R.string.task_cancel)) } },
