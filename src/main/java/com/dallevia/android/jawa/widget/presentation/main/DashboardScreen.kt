@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
@@ -165,7 +164,6 @@ fun CollapsingToolbar(
     // The body owns this one scroll state, and the header, toolbar and title only read it to drive
     // their positions.
     val scrollState = rememberScrollState()
-    val listState = rememberLazyListState()
     val headerPx = with(LocalDensity.current) { headerHeight.toPx() }
     val toolbarPx = with(LocalDensity.current) { toolbarHeight.toPx() }
 
