@@ -30,7 +30,7 @@ import javax.inject.Inject
 class MainViewModel @Inject constructor(
     getSettings: GetSettingsUseCase,
     getAllTasks: GetAllTasksUseCase,
-    private val addDiaryEntry: AddDiaryEntryUseCase,
+    private val getEntriesOfPeriod: AddDiaryEntryUseCase,
     private val completeTask: CompleteTaskUseCase,
     private val getAllEvents: GetAllEventsUseCase
 ) : ViewModel() {
@@ -69,8 +69,8 @@ class MainViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            addDiaryEntry.diaryRepository.getDiaryEntriesFlow().collect {
-                val entries = addDiaryEntry(true)
+            getEntriesOfPeriod.diaryRepository.getDiaryEntriesFlow().collect {
+                val entries = getEntriesOfPeriod(true)
                 uiState = uiState.copy(dashBoardEntries = entries)
             }
         }
