@@ -65,8 +65,8 @@ class OldcalActivityDisplayClickListener(private val activity: oldcalActivity,
                         """.trimIndent()
 
             activity.collapsingToolbar?.title="Hari : ${JawaDate[0]} ${JawaDate[4]}"
-            // toolbar must be set before any cell is clicked, or !! throws.
-            activity.toolbar!!.title="Hari : ${JawaDate[0]} ${JawaDate[4]}"
+            // toolbar must be set before any cell is clicked, or the lateinit read throws.
+            activity.toolbar.title="Hari : ${JawaDate[0]} ${JawaDate[4]}"
             activity.mDateDisplay?.setText("${JawaDate[0]} ${JawaDate[4]}\n" +
                     "${""}" +
                     "${JawaDate[2]} " +
